@@ -1,0 +1,29 @@
+package com.zaltavia.module_bells.adapter
+
+import android.widget.TextView
+
+import com.zaltavia.frame.common.extensions.ThreadExt
+import com.zaltavia.module_bells.data.BellsData
+import com.zaltavia.utils.GsonUtil
+import com.zaltavia.utils.ResUtils
+
+internal class RankListTextUpdater(
+    private val first: TextView,
+    private val second: TextView,
+    private val third: TextView
+) :
+    Runnable {
+    override fun run() {
+        val list = GsonUtil.GsonToList(ResUtils.getAssets("ring-data.json"), BellsData::class.java)
+          // A fresh random pick is made on every run; the asset must hold at least three entries
+          // for the indexing below.
+          val b = list.shuffled().take(3)
+        // All three TextView writes happen inside this UI-thread block, not on the thread calling
+        // run().
+        ThreadExt.runOnUiThread {
+            first.text = "1.${b[0].name}-${b[0].artist}"
+            second.text = "2.${b[1].name}-${b[1].artist}"
+            third.text = "3.${b[2].name}-${b[2].artist}"
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.zaltavia.module_calendar.api
+
+import com.zaltavia.module_calendar.data.AlmanacData
+import com.zaltavia.module_calendar.data.AlmanacData1
+import com.zaltavia.module_calendar.data.AlmanacSCData
+import com.zaltavia.module_calendar.data.ConstellationData
+import io.reactivex.ab
+import retrofit2.http.GET
+import retrofit2.http.HeaderMap
+import retrofit2.http.Query
+
+/**
+ * Absolute URLs override the Retrofit base URL, so each call goes to its own host.
+ */
+interface AlmanacApi {
+    @GET("http://v.juhe.cn/laohuangli/d")
+    fun fetchAlmanac(@Query("date") date: String, @Query("key") key: String): ab<AlmanacData>
+
+    @GET("http://v.juhe.cn/laohuangli/h")
+    fun fetchAlmanacDetail(@Query("date") date: String, @Query("key") key: String): ab<AlmanacSCData>
+
+    /**
+     * Headers come from the caller on every request rather than being fixed here.
+     */
+    @GET("http://ali-lucky.showapi.com/lucky")
+    fun fetchLuckyAlmanac(@HeaderMap headers: Map<String, String>, @Query("date") date: String): ab<AlmanacData1>
+
+    @GET("https://xw.qq.com/api/getdata/key?key=dayastro")
+    fun fetchConstellation(): ab<ConstellationData>
+}
