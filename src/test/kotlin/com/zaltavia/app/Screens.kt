@@ -1,0 +1,47 @@
+package com.zaltavia.app
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.shadows.ShadowLooper
+import stubs.server.StubServer
+import java.io.File
+import java.io.FileOutputStream
+
+/** The stub server for the whole test run; RetrofitManager sends every request to it. */
+object Server {
+    val server: StubServer by lazy {
+        StubServer().start().also { System.setProperty("zaltavia.server", it.hostPort) }
+    }
+}
+
+/** Lets the main looper run what is posted, with time for the requests to the stub server. */
+fun settle(rounds: Int = 20) = repeat(rounds) {
+    Thread.sleep(50)
+    ShadowLooper.idleMainLooper()
+}
+
+/** The texts a person sees in [root], in layout order. */
+fun visibleTexts(root: View): List<String> {
+    val out = ArrayList<String>()
+    fun walk(v: View) {
+        if (v.visibility != View.VISIBLE) return
+        if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(root)
+    return out
+}
+
+/** Draws [activity]'s window to target/screenshots/[name].png. */
+fun screenshot(activity: Activity, name: String): File {
+    val root = activity.window.decorView
+    val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+    root.draw(Canvas(bmp))
+    val out = File("target/screenshots/$name.png").apply { parentFile.mkdirs() }
+    FileOutputStream(out).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    return out
+}

@@ -1,0 +1,80 @@
+/*
+ * Stand-in for the app's backends (not served here): a small HTTP server on localhost that answers
+ * every endpoint the modules call, from the JSON files under data/ and from the request itself.
+ * Each module's endpoints are registered in its own file of this package (see `routes`).
+ */
+package stubs.server
+
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+
+/** One request: path, query and form/JSON fields merged into [params], raw [body]. */
+class Request(val path: String, val params: Map<String, String>, val body: JsonObject?) {
+    fun str(name: String, default: String = ""): String =
+        params[name] ?: body?.get(name)?.takeIf { it.isJsonPrimitive }?.asString ?: default
+    fun int(name: String, default: Int): Int = str(name).toIntOrNull() ?: default
+}
+
+typealias Handler = (Request) -> Any?
+
+class StubServer(port: Int = 0) {
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+    val port: Int get() = server.address.port
+    /** host:port for the app's RetrofitManager setting. */
+    val hostPort: String get() = "127.0.0.1:$port"
+
+    init {
+        server.createContext("/") { ex -> handle(ex) }
+    }
+
+    fun start(): StubServer = apply { server.start() }
+    fun stop() = server.stop(0)
+
+    private fun handle(ex: HttpExchange) {
+        val path = ex.requestURI.path
+        val params = LinkedHashMap<String, String>()
+        parseForm(ex.requestURI.rawQuery, params)
+        val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+        var body: JsonObject? = null
+        if (text.trimStart().startsWith("{")) body = JsonParser().parse(text).asJsonObject
+        else parseForm(text, params)
+        val handler = routes.entries.firstOrNull { path.endsWith(it.key) }?.value
+        val (code, out) = if (handler == null) 404 to """{"code":404,"msg":"no endpoint $path"}"""
+        else 200 to toJson(handler(Request(path, params, body)))
+        val bytes = out.toByteArray(Charsets.UTF_8)
+        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(code, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
+    private fun parseForm(s: String?, into: MutableMap<String, String>) {
+        s?.split('&')?.filter { '=' in it }?.forEach {
+            val (k, v) = it.split('=', limit = 2)
+            into[URLDecoder.decode(k, "UTF-8")] = URLDecoder.decode(v, "UTF-8")
+        }
+    }
+
+    companion object {
+        val gson = Gson()
+        /** Endpoint path suffix -> handler; each module's file adds its own. */
+        val routes = LinkedHashMap<String, Handler>()
+
+        fun toJson(o: Any?): String = if (o is String) o else gson.toJson(o)
+
+        /** A data file under data/ as JSON. */
+        fun data(name: String): JsonElement =
+            JsonParser().parse(StubServer::class.java.getResource("/data/$name")!!.readText())
+    }
+}
+
+/** Runs the server alone: `mvn -q -pl stubs/server exec:java -Dexec.args=8080`. */
+fun main(args: Array<String>) {
+    val s = StubServer(args.firstOrNull()?.toInt() ?: 8080).start()
+    println("stub server on ${s.hostPort}")
+}
