@@ -10,7 +10,8 @@ import com.zaltavia.frame.common.provider.FragmentProvider
  * are listed here under the name their @Route gives), calls `init`, and shows their pages as tabs.
  */
 class MainActivity : AppCompatActivity() {
-    val routes: List<Pair<String, FragmentProvider>> = listOf()
+    val routes: List<Pair<String, FragmentProvider>> = listOf(
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backends (not served here): a small HTTP server on localhost that answers
  * every endpoint the modules call, from the JSON files under data/ and from the request itself.
- * Each module's endpoints are registered in its own file of this package (see `routes`).
+ * Each module's endpoints are in its own file of this package, registered in [routes].
  */
 package stubs.server
 
@@ -44,7 +44,7 @@ class StubServer(port: Int = 0) {
         var body: JsonObject? = null
         if (text.trimStart().startsWith("{")) body = JsonParser().parse(text).asJsonObject
         else parseForm(text, params)
-        val handler = routes.entries.firstOrNull { path.endsWith(it.key) }?.value
+        val handler = routes[path]
         val (code, out) = if (handler == null) 404 to """{"code":404,"msg":"no endpoint $path"}"""
         else 200 to toJson(handler(Request(path, params, body)))
         val bytes = out.toByteArray(Charsets.UTF_8)
@@ -62,8 +62,9 @@ class StubServer(port: Int = 0) {
 
     companion object {
         val gson = Gson()
-        /** Endpoint path suffix -> handler; each module's file adds its own. */
-        val routes = LinkedHashMap<String, Handler>()
+        /** Endpoint path -> handler: each module's file gives its own map. */
+        val routes: Map<String, Handler> = LinkedHashMap<String, Handler>().apply {
+        }
 
         fun toJson(o: Any?): String = if (o is String) o else gson.toJson(o)
 
