@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.tabs.TabLayout
 import com.zaltavia.frame.common.provider.FragmentProvider
+import com.zaltavia.module_box.provider.BoxHomeFragmentProvider
 
 /**
  * The start: creates each module's route provider (ARouter can't scan routes without dex, so they
@@ -11,6 +12,7 @@ import com.zaltavia.frame.common.provider.FragmentProvider
  */
 class MainActivity : AppCompatActivity() {
     val routes: List<Pair<String, FragmentProvider>> = listOf(
+        "工具箱模块首页" to BoxHomeFragmentProvider(),
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

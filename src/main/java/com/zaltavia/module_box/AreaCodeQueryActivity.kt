@@ -44,7 +44,7 @@ class AreaCodeQueryActivity : BaseMvvmActivity<ViewDataBinding, HomeViewModel>()
     }
 
 
-    override fun getFactory(): ViewModelProvider.Factory {
+    override fun createViewModelFactory(): ViewModelProvider.Factory {
         // The !! throws if the factory instance comes back null.
         return HomeModelFactory.getInstance(application)!!
     }

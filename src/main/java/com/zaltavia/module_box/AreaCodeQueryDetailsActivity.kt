@@ -34,7 +34,7 @@ class AreaCodeQueryDetailsActivity : BaseMvvmActivity<ViewDataBinding, HomeViewM
         viewModel.queryCityDetails(intent.extras?.getSerializable("obj") as String)
     }
 
-    override fun getFactory(): ViewModelProvider.Factory {
+    override fun createViewModelFactory(): ViewModelProvider.Factory {
         // The !! throws if the factory instance comes back null.
         return HomeModelFactory.getInstance(application)!!
     }

@@ -43,7 +43,7 @@ class PostcodeQueryActivity : BaseMvvmActivity<ViewDataBinding, HomeViewModel>()
         }
     }
 
-    override fun getFactory(): ViewModelProvider.Factory {
+    override fun createViewModelFactory(): ViewModelProvider.Factory {
         return HomeModelFactory.getInstance(application)!!
     }
 

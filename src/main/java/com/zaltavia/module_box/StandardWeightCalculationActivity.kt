@@ -21,7 +21,7 @@ class StandardWeightCalculationActivity : BaseMvvmActivity<ViewDataBinding, Home
         return R.layout.activity_standard_weight_calculation
     }
 
-    override fun getFactory(): ViewModelProvider.Factory {
+    override fun createViewModelFactory(): ViewModelProvider.Factory {
         return HomeModelFactory.getInstance(application)!!
     }
 

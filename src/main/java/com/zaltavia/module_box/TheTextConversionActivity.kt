@@ -20,7 +20,7 @@ class TheTextConversionActivity : BaseMvvmActivity<ViewDataBinding, HomeViewMode
     }
 
     override fun createViewModelFactory(): ViewModelProvider.Factory {
-        return HomeModelFactory.getFactoryProvider(application)!!
+        return HomeModelFactory.getInstance(application)!!
     }
 
     override fun getViewModelClass(): Class<HomeViewModel> {
@@ -33,13 +33,13 @@ class TheTextConversionActivity : BaseMvvmActivity<ViewDataBinding, HomeViewMode
         })
     }
 
-    override fun getVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 0
     }
 
     var convertType = "2s"
 
-    override fun bindListeners() {
+    override fun initListener() {
         btn_type.setOnClickListener {
             TextTypeDialog.show(this@TheTextConversionActivity, btn_type, object : TextTypeDialog.OnClick {
                 override fun onclick(type: String) {

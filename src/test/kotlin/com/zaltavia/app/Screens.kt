@@ -18,10 +18,15 @@ object Server {
     }
 }
 
-/** Lets the main looper run what is posted, with time for the requests to the stub server. */
-fun settle(rounds: Int = 20) = repeat(rounds) {
-    Thread.sleep(50)
-    ShadowLooper.idleMainLooper()
+/** Lets the main looper run what is posted until the stub server has had nothing to answer for a while. */
+fun settle() {
+    var quiet = 0
+    for (round in 0 until 400) {
+        Thread.sleep(25)
+        ShadowLooper.idleMainLooper()
+        quiet = if (Server.server.active.get() == 0) quiet + 1 else 0
+        if (quiet >= 8) return
+    }
 }
 
 /** The texts a person sees in [root], in layout order. */

@@ -36,7 +36,17 @@ class StubServer(port: Int = 0) {
     fun start(): StubServer = apply { server.start() }
     fun stop() = server.stop(0)
 
-    private fun handle(ex: HttpExchange) {
+    /** Requests being answered now. */
+    val active = java.util.concurrent.atomic.AtomicInteger()
+
+    private fun handle(ex: HttpExchange) = try {
+        active.incrementAndGet()
+        answer(ex)
+    } finally {
+        active.decrementAndGet()
+    }
+
+    private fun answer(ex: HttpExchange) {
         val path = ex.requestURI.path
         val params = LinkedHashMap<String, String>()
         parseForm(ex.requestURI.rawQuery, params)
@@ -45,8 +55,12 @@ class StubServer(port: Int = 0) {
         if (text.trimStart().startsWith("{")) body = JsonParser().parse(text).asJsonObject
         else parseForm(text, params)
         val handler = routes[path]
-        val (code, out) = if (handler == null) 404 to """{"code":404,"msg":"no endpoint $path"}"""
-        else 200 to toJson(handler(Request(path, params, body)))
+        val (code, out) = try {
+            if (handler == null) 404 to """{"code":404,"msg":"no endpoint $path"}"""
+            else 200 to toJson(handler(Request(path, params, body)))
+        } catch (e: Exception) {
+            400 to toJson(mapOf("code" to 400, "msg" to e.toString()))
+        }
         val bytes = out.toByteArray(Charsets.UTF_8)
         ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         ex.sendResponseHeaders(code, bytes.size.toLong())
@@ -64,6 +78,7 @@ class StubServer(port: Int = 0) {
         val gson = Gson()
         /** Endpoint path -> handler: each module's file gives its own map. */
         val routes: Map<String, Handler> = LinkedHashMap<String, Handler>().apply {
+            putAll(boxRoutes)
         }
 
         fun toJson(o: Any?): String = if (o is String) o else gson.toJson(o)
