@@ -11,6 +11,13 @@ import com.zaltavia.frame.common.provider.FragmentProvider
  */
 class MainActivity : AppCompatActivity() {
     val routes: List<Pair<String, FragmentProvider>> = listOf(
+        "铃声首页" to com.zaltavia.module_bells.route.HomeFragmentProvider(),
+        "铃声1首页" to com.zaltavia.module_bells.route.Bells1HomeFragmentProvider(),
+        "铃声2首页" to com.zaltavia.module_bells.route.Bells2HomeFragmentProvider(),
+        "铃声2排行榜" to com.zaltavia.module_bells.route.Bells2RankFragmentProvider(),
+        "铃声1分类" to com.zaltavia.module_bells.route.ClassifyFragmentProvider(),
+        "铃声1FM" to com.zaltavia.module_bells.route.FMFragmentProvider(),
+        "圣经模块首页" to com.zaltavia.module_bible.route.BibleFragmentService(),
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

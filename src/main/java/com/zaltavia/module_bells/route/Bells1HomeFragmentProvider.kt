@@ -20,7 +20,7 @@ class Bells1HomeFragmentProvider : FragmentProvider {
         return BellsHomeFragment1.Companion.newInstance()
     }
 
-    override fun initialize(context: Context) {
+    override fun init(context: Context) {
         // nothing to initialize
     }
 }

@@ -19,7 +19,7 @@ class Bells2HomeFragmentProvider : FragmentProvider {
         return Bells2HomeFragment.Companion.newInstance()
     }
 
-    override fun initialize(context: Context) {
+    override fun init(context: Context) {
         // nothing to initialize
     }
 }

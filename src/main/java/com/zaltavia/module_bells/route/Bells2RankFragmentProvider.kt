@@ -19,7 +19,7 @@ class Bells2RankFragmentProvider : FragmentProvider {
         return Bells2RankFragment.Companion.newInstance()
     }
 
-    override fun initialize(context: Context) {
+    override fun init(context: Context) {
         // nothing to initialize
     }
 }

@@ -19,7 +19,7 @@ class ClassifyFragmentProvider : FragmentProvider {
        return  BellsHomeClassfyFragment1.Companion.newInstance()
     }
 
-    override fun initialize(context: Context) {
+    override fun init(context: Context) {
         // nothing to initialize
     }
 }

@@ -20,7 +20,7 @@ class FMFragmentProvider : FragmentProvider {
         return BellsHomeFMFragment.Companion.newInstance()
     }
 
-    override fun initialize(context: Context) {
+    override fun init(context: Context) {
         // nothing to initialize
     }
 }

@@ -19,7 +19,7 @@ class HomeFragmentProvider : FragmentProvider {
         return HomeFragment.Companion.newInstance()
     }
 
-    override fun initialize(context: Context) {
+    override fun init(context: Context) {
         // nothing to initialize
     }
 }
