@@ -11,6 +11,8 @@ import com.zaltavia.frame.common.provider.FragmentProvider
  */
 class MainActivity : AppCompatActivity() {
     val routes: List<Pair<String, FragmentProvider>> = listOf(
+        "万年历首页" to com.zaltavia.module_calendar.provider.CalendarHomeProvider(),
+        "万年历黄历首页" to com.zaltavia.module_calendar.provider.AlmanacHomeProvider(),
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

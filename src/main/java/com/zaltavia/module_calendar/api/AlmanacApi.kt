@@ -4,7 +4,7 @@ import com.zaltavia.module_calendar.data.AlmanacData
 import com.zaltavia.module_calendar.data.AlmanacData1
 import com.zaltavia.module_calendar.data.AlmanacSCData
 import com.zaltavia.module_calendar.data.ConstellationData
-import io.reactivex.ab
+import io.reactivex.Observable
 import retrofit2.http.GET
 import retrofit2.http.HeaderMap
 import retrofit2.http.Query
@@ -14,17 +14,17 @@ import retrofit2.http.Query
  */
 interface AlmanacApi {
     @GET("http://v.juhe.cn/laohuangli/d")
-    fun fetchAlmanac(@Query("date") date: String, @Query("key") key: String): ab<AlmanacData>
+    fun fetchAlmanac(@Query("date") date: String, @Query("key") key: String): Observable<AlmanacData>
 
     @GET("http://v.juhe.cn/laohuangli/h")
-    fun fetchAlmanacDetail(@Query("date") date: String, @Query("key") key: String): ab<AlmanacSCData>
+    fun fetchAlmanacDetail(@Query("date") date: String, @Query("key") key: String): Observable<AlmanacSCData>
 
     /**
      * Headers come from the caller on every request rather than being fixed here.
      */
     @GET("http://ali-lucky.showapi.com/lucky")
-    fun fetchLuckyAlmanac(@HeaderMap headers: Map<String, String>, @Query("date") date: String): ab<AlmanacData1>
+    fun fetchLuckyAlmanac(@HeaderMap headers: Map<String, String>, @Query("date") date: String): Observable<AlmanacData1>
 
     @GET("https://xw.qq.com/api/getdata/key?key=dayastro")
-    fun fetchConstellation(): ab<ConstellationData>
+    fun fetchConstellation(): Observable<ConstellationData>
 }

@@ -57,9 +57,9 @@ class CalendarHomeFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() 
         })
 
         requireView().findViewById<TextView>(R.id.title_calendar).text =
-            requireView().findViewById<CalendarView>(R.id.calendarView).curYear.toString() + "" + requireView().findViewById<CalendarView>(
+            requireView().findViewById<CalendarView>(R.id.calendarView).curYear.toString() + "年" + requireView().findViewById<CalendarView>(
                 R.id.calendarView
-            ).curMonth + ""
+            ).curMonth + "月"
 
         requireView().findViewById<TextView>(R.id.tv_today_time).text =
             requireView().findViewById<CalendarView>(R.id.calendarView).curYear.toString() + "." + requireView().findViewById<CalendarView>(
@@ -165,7 +165,7 @@ class CalendarHomeFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() 
         super.onDestroyView()
     }
 
-    override fun initVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 0
     }
 

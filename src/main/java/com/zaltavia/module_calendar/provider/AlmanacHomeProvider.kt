@@ -16,6 +16,6 @@ class AlmanacHomeProvider : FragmentProvider {
         AlmanacHomeFragment.newInstance()
 
     // Nothing to set up with the context
-    override fun attachContext(context: Context) {
+    override fun init(context: Context) {
     }
 }

@@ -16,6 +16,6 @@ class CalendarHomeProvider : FragmentProvider {
         CalendarHomeFragment.newInstance()
 
     // Nothing to set up with the context
-    override fun attachContext(context: Context) {
+    override fun init(context: Context) {
     }
 }
