@@ -20,6 +20,8 @@ class MainActivity : AppCompatActivity() {
         "铃声1分类" to com.zaltavia.module_bells.route.ClassifyFragmentProvider(),
         "铃声1FM" to com.zaltavia.module_bells.route.FMFragmentProvider(),
         "圣经模块首页" to com.zaltavia.module_bible.route.BibleFragmentService(),
+        "万年历首页" to com.zaltavia.module_calendar.provider.CalendarHomeProvider(),
+        "万年历黄历首页" to com.zaltavia.module_calendar.provider.AlmanacHomeProvider(),
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
