@@ -11,6 +11,8 @@ import com.zaltavia.frame.common.provider.FragmentProvider
  */
 class MainActivity : AppCompatActivity() {
     val routes: List<Pair<String, FragmentProvider>> = listOf(
+        "手赚首页" to com.zaltavia.module_findyr.provider.HomeRouteProvider(),
+        "众包任务首页" to com.zaltavia.module_findyr.provider.CrowdsourcingRouteProvider(),
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

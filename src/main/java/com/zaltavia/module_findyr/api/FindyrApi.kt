@@ -11,7 +11,7 @@ import com.zaltavia.module_findyr.data.ShouZhuanHomeData
 import com.zaltavia.module_findyr.data.WithdrawInfoData
 import com.zaltavia.module_findyr.data.ZqlSearchData
 
-import io.reactivex.ab
+import io.reactivex.Observable as ab
 
 import okhttp3.RequestBody
 

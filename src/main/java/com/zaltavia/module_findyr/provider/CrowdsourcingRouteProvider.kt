@@ -5,14 +5,14 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.zaltavia.module_common.service.FragmentService
+import com.zaltavia.frame.common.provider.FragmentProvider
 import com.zaltavia.module_findyr.fragment.CrowdsourcingMainTaskFragment
 
 @Route(path = "/moduleCoreFindyr/FindyrCorowdsourcingFragment", name = "众包任务首页")
-class CrowdsourcingRouteProvider : FragmentService {
-    override fun createFragment(): Fragment {
+class CrowdsourcingRouteProvider : FragmentProvider {
+    override fun getFragment(): Fragment {
         return CrowdsourcingMainTaskFragment.newInstance()
     }
 
-    override fun initWithContext(context: Context?) {}
+    override fun init(context: Context?) {}
 }
