@@ -22,6 +22,8 @@ class MainActivity : AppCompatActivity() {
         "圣经模块首页" to com.zaltavia.module_bible.route.BibleFragmentService(),
         "万年历首页" to com.zaltavia.module_calendar.provider.CalendarHomeProvider(),
         "万年历黄历首页" to com.zaltavia.module_calendar.provider.AlmanacHomeProvider(),
+        "手赚首页" to com.zaltavia.module_findyr.provider.HomeRouteProvider(),
+        "众包任务首页" to com.zaltavia.module_findyr.provider.CrowdsourcingRouteProvider(),
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

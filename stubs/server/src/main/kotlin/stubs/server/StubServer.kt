@@ -80,6 +80,7 @@ class StubServer(port: Int = 0) {
         val routes: Map<String, Handler> = LinkedHashMap<String, Handler>().apply {
             putAll(boxRoutes)
             putAll(calendarRoutes)
+            putAll(findyrRoutes)
         }
 
         fun toJson(o: Any?): String = if (o is String) o else gson.toJson(o)
