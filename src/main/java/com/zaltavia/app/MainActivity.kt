@@ -4,6 +4,9 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.tabs.TabLayout
 import com.zaltavia.frame.common.provider.FragmentProvider
+import com.zaltavia.module_sleep.route.SleepArticleProvider
+import com.zaltavia.module_sleep.route.SleepMainProvider
+import com.zaltavia.module_sleep.route.SleepPictureProvider
 
 /**
  * The start: creates each module's route provider (ARouter can't scan routes without dex, so they
@@ -11,6 +14,9 @@ import com.zaltavia.frame.common.provider.FragmentProvider
  */
 class MainActivity : AppCompatActivity() {
     val routes: List<Pair<String, FragmentProvider>> = listOf(
+        "睡眠首页" to SleepMainProvider(),
+        "睡眠文章" to SleepArticleProvider(),
+        "睡眠图片" to SleepPictureProvider(),
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

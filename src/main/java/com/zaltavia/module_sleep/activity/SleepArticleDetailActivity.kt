@@ -12,15 +12,15 @@ import kotlinx.android.synthetic.main.activity_article_detail.*
 
 class SleepArticleDetailActivity : BaseActivity() {
 
-    override fun c(): Boolean {
+    override fun isStatusBarTransparent(): Boolean {
         return true
     }
 
-    override fun d(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_article_detail
     }
 
-    override fun g() {
+    override fun prepareTransaction() {
         val obj = intent.getStringExtra("obj")
         val data = if (obj.isNullOrEmpty()) "" else obj
 
@@ -48,7 +48,7 @@ class SleepArticleDetailActivity : BaseActivity() {
         }
     }
 
-    override fun h() {
+    override fun showFragment() {
 
     }
 

@@ -8,21 +8,21 @@ import com.zaltavia.module_sleep.fragment.SleepMainFragment
 
 class SleepMainActivity : BaseActivity() {
 
-    override fun c(): Boolean {
+    override fun isStatusBarTransparent(): Boolean {
         return false
     }
 
-    override fun d(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_main_sleep
     }
 
     var fragmentTransaction: FragmentTransaction? = null
 
-    override fun g() {
+    override fun prepareTransaction() {
         fragmentTransaction = supportFragmentManager.beginTransaction()
     }
 
-    override fun h() {
+    override fun showFragment() {
         fragmentTransaction?.add(R.id.frame_content, SleepMainFragment.newInstance(), SleepMainFragment::class.java.canonicalName)?.commit()
     }
 

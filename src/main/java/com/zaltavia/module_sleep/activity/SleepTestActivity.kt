@@ -13,23 +13,23 @@ import kotlinx.android.synthetic.main.activity_test.*
 class SleepTestActivity : BaseActivity() {
     val items = arrayListOf("1", "1", "1", "1", "1", "1", "1")
 
-    override fun c(): Boolean {
+    override fun isStatusBarTransparent(): Boolean {
         return false
     }
 
-    override fun d(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_test
     }
 
-    private var adapter = SleepTestAdapter(mutableListOf())
-    override fun g() {
+    private var adapter = SleepTestAdapter(arrayListOf())
+    override fun prepareTransaction() {
         mRecyclerView.layoutManager = GridLayoutManager(context, 3, RecyclerView.HORIZONTAL, false)
         mRecyclerView.addItemDecoration(GridItemDecoration(2, DensityUtils.dp2px(15f)))
         mRecyclerView.adapter = adapter
         adapter.setList(items)
     }
 
-    override fun h() {
+    override fun showFragment() {
 
     }
 }

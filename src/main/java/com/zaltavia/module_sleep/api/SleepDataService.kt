@@ -4,7 +4,7 @@ import com.zaltavia.module_sleep.data.SleepArticleData
 import com.zaltavia.module_sleep.data.SleepMusicData
 import com.zaltavia.module_sleep.data.SleepPicData
 
-import io.reactivex.ab
+import io.reactivex.Observable
 
 import retrofit2.http.Field
 import retrofit2.http.FormUrlEncoded
@@ -28,7 +28,7 @@ interface SleepDataService {
                    @Field("sign") sign: String,
                    @Field("title") title: String,
                    @Field("user_id") user_id: String,
-                   @Field("user_key") user_key: String): ab<SleepMusicData>
+                   @Field("user_key") user_key: String): Observable<SleepMusicData>
 
     /**
      * 获取助眠文章列表信息
@@ -43,7 +43,7 @@ interface SleepDataService {
                       @Field("page") page: String,
                       @Field("sign") sign: String,
                       @Field("user_id") user_id: String,
-                      @Field("user_key") user_key: String): ab<SleepArticleData>
+                      @Field("user_key") user_key: String): Observable<SleepArticleData>
 
 
     /**
@@ -58,5 +58,5 @@ interface SleepDataService {
                   @Field("order") order: String,
                   @Field("sign") sign: String,
                   @Field("user_id") user_id: String,
-                  @Field("user_key") user_key: String): ab<SleepPicData>
+                  @Field("user_key") user_key: String): Observable<SleepPicData>
 }

@@ -4,11 +4,13 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.zaltavia.frame.api.RetrofitManager1
+import com.zaltavia.frame.api.RetrofitManager
 import com.zaltavia.frame.api.http.RxAdapter
 import com.zaltavia.frame.common.mvvm.BaseMvvmFragment
+import com.zaltavia.frame.common.router.ActivityRouter
 import com.zaltavia.frame.common.mvvm.BaseObserver
 import com.zaltavia.module_sleep.R
+import com.zaltavia.module_sleep.activity.SleepArticleDetailActivity
 import com.zaltavia.module_sleep.adapter.SleepArticleAdapter
 import com.zaltavia.module_sleep.api.SleepDataService
 import com.zaltavia.module_sleep.data.SleepArticleData
@@ -29,7 +31,7 @@ class SleepArticleFragment : BaseMvvmFragment<ViewDataBinding, SleepViewModel>()
 
     companion object {
         @JvmStatic
-        fun create(): SleepArticleFragment = SleepArticleFragment()
+        fun newInstance(): SleepArticleFragment = SleepArticleFragment()
     }
 
     fun setApi(sleepApi: SleepDataService?) {
@@ -48,12 +50,13 @@ class SleepArticleFragment : BaseMvvmFragment<ViewDataBinding, SleepViewModel>()
         mRecyclerView.addItemDecoration(SleepArticleItemDecoration(DensityUtils.dp2px(20f)))
         mRecyclerView.adapter = adapter
         adapter.setOnItemClickListener { adapter, view, position ->
+            ActivityRouter.startActivity(activity, SleepArticleDetailActivity::class.java, this.adapter.data[position].lcot)
 
         }
 
         // A new service is created on every initView call. It replaces any instance passed in
         // through setApi.
-        sleepApi = RetrofitManager1.getInstance().getmRetrofit().create(SleepDataService::class.java)
+        sleepApi = RetrofitManager.getInstance().getmRetrofit().create(SleepDataService::class.java)
         sleepApi!!.fetchArticles(
             "YOUR_APP_KEY",
             "YOUR_DEVICE_ID",
@@ -67,7 +70,7 @@ class SleepArticleFragment : BaseMvvmFragment<ViewDataBinding, SleepViewModel>()
             .compose(RxAdapter.schedulersTransformer())
             .compose(RxAdapter.exceptionTransformer())
             .subscribe(object : BaseObserver<SleepArticleData>() {
-                override fun bind(t: SleepArticleData) {
+                override fun onNext(t: SleepArticleData) {
                     // setList replaces the adapter's data instead of appending, so a repeated load
                     // does not duplicate rows.
                     adapter.setList(t.items)
@@ -89,10 +92,10 @@ class SleepArticleFragment : BaseMvvmFragment<ViewDataBinding, SleepViewModel>()
         return SleepViewModel::class.java
     }
 
-    override fun initViewObservable() {
+    override fun observeData() {
     }
 
-    override fun onBindVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 0
     }
 

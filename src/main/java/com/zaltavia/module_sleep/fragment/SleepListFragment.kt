@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.lqr.audio.a_2
 import com.lqr.audio.e
-import com.zaltavia.frame.api.RetrofitManager1
+import com.zaltavia.frame.api.RetrofitManager
 import com.zaltavia.frame.api.http.RxAdapter
 import com.zaltavia.frame.common.base.LazyLoadFragment
 import com.zaltavia.frame.common.event.Event
@@ -24,7 +24,7 @@ import com.zaltavia.utils.decoration.GridItemDecoration
 import kotlinx.android.synthetic.main.fragment_sleep_list.*
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import org.greenrobot.eventbus.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Shows one category's audio items in a two-column grid. At most one tapped row per list is
@@ -89,7 +89,7 @@ class SleepListFragment : LazyLoadFragment() {
                 if (!isplay){
                     // onEvent compares code 11001 against its own category, so lists of other
                     // categories reset their playing row.
-                    c_2.a().d( CommonEvent(11001,category));
+                    EventBus.getDefault().post(CommonEvent(11001,category));
                     // Only the first part of a "|"-separated audio_url is used, e.g. "x.mp3|y.mp3"
                     // gives "x.mp3".
                     a_2.a().a(context, Uri.parse((this@SleepListFragment.adapter.data[position] as SleepMusicData.Items).audio_url.split("|")[0]), object: e {
@@ -159,7 +159,7 @@ class SleepListFragment : LazyLoadFragment() {
 
     private fun loadSleepMusic(pageSize: String, pageNumber: String, categoryId: String, token: String) {
         // A new service is created per load and replaces any instance set through setApi.
-        api = RetrofitManager1.getInstance().getmRetrofit().create(SleepDataService::class.java)
+        api = RetrofitManager.getInstance().getmRetrofit().create(SleepDataService::class.java)
         api!!.fetchMusic(
             "YOUR_APP_KEY",
             "1",
@@ -175,7 +175,7 @@ class SleepListFragment : LazyLoadFragment() {
         ).compose(RxAdapter.schedulersTransformer())
             .compose(RxAdapter.exceptionTransformer())
             .subscribe(object : BaseObserver<SleepMusicData>() {
-                override fun bind(t: SleepMusicData) {
+                override fun onNext(t: SleepMusicData) {
                     // Only mp3 entries can be played
                     val list = ArrayList<SleepMusicData.Items>()
                     for (item: SleepMusicData.Items in t.items) {

@@ -18,7 +18,7 @@ class SleepMainFragment : BaseMvvmFragment<ViewDataBinding, SleepViewModel>() {
 
     companion object {
         @JvmStatic
-        fun create(): SleepMainFragment = SleepMainFragment()
+        fun newInstance(): SleepMainFragment = SleepMainFragment()
     }
 
     // This order sets the tab and page order. Each title must match a case in
@@ -80,10 +80,10 @@ class SleepMainFragment : BaseMvvmFragment<ViewDataBinding, SleepViewModel>() {
         viewPager.adapter = BaseFragmentAdapter(childFragmentManager, fragments, titles)
     }
 
-    override fun initViewObservable() {
+    override fun observeData() {
     }
 
-    override fun onBindVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return 0
     }
 

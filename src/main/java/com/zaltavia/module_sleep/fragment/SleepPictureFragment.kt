@@ -3,7 +3,7 @@ package com.zaltavia.module_sleep.fragment
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import com.stx.xhb.androidx.XBanner
-import com.zaltavia.frame.api.RetrofitManager1
+import com.zaltavia.frame.api.RetrofitManager
 import com.zaltavia.frame.api.http.RxAdapter
 import com.zaltavia.frame.common.mvvm.BaseMvvmFragment
 import com.zaltavia.frame.common.mvvm.BaseObserver
@@ -28,7 +28,7 @@ class SleepPictureFragment : BaseMvvmFragment<ViewDataBinding, SleepViewModel>()
 
     override fun initData() {
         StatusBarUtils.transparencyBar(requireActivity(), false)
-        val retrofit = RetrofitManager1.getInstance().getmRetrofit()
+        val retrofit = RetrofitManager.getInstance().getmRetrofit()
         api = retrofit.create(SleepDataService::class.java)
         // The response reaches the UI only through showBanner, which tolerates a destroyed view.
         api!!
@@ -57,7 +57,7 @@ class SleepPictureFragment : BaseMvvmFragment<ViewDataBinding, SleepViewModel>()
         this.view?.findViewById<XBanner>(R.id.xbanner)?.setBannerData(R.layout.sleep_pic_banner ,t.items);
     }
 
-    override fun initListeners() {
+    override fun initListener() {
     }
 
     override fun getViewModelFactory(): ViewModelProvider.Factory {
@@ -78,7 +78,7 @@ class SleepPictureFragment : BaseMvvmFragment<ViewDataBinding, SleepViewModel>()
 
     }
 
-    override fun getTitleBarId(): Int {
+    override fun getBindingVariable(): Int {
         return 0
     }
 }

@@ -64,6 +64,7 @@ class StubServer(port: Int = 0) {
         val gson = Gson()
         /** Endpoint path -> handler: each module's file gives its own map. */
         val routes: Map<String, Handler> = LinkedHashMap<String, Handler>().apply {
+            putAll(sleepRoutes)
         }
 
         fun toJson(o: Any?): String = if (o is String) o else gson.toJson(o)

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.zaltavia.frame.common.event.EventBusBinder
 import com.zaltavia.frame.common.mvvm.viewmodel.BaseViewModel
 
 /**
@@ -39,6 +40,7 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel<*>> : Fr
             it.setLifecycleOwner(viewLifecycleOwner)
             if (getBindingVariable() > 0) it.setVariable(getBindingVariable(), viewModel)
         }
+        EventBusBinder.bind(this, viewLifecycleOwner)
         initView()
         observeData()
         initListener()
