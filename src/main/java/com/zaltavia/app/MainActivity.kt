@@ -5,6 +5,9 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.tabs.TabLayout
 import com.zaltavia.frame.common.provider.FragmentProvider
 import com.zaltavia.module_box.provider.BoxHomeFragmentProvider
+import com.zaltavia.module_sleep.route.SleepArticleProvider
+import com.zaltavia.module_sleep.route.SleepMainProvider
+import com.zaltavia.module_sleep.route.SleepPictureProvider
 
 /**
  * The start: creates each module's route provider (ARouter can't scan routes without dex, so they
@@ -24,6 +27,9 @@ class MainActivity : AppCompatActivity() {
         "万年历黄历首页" to com.zaltavia.module_calendar.provider.AlmanacHomeProvider(),
         "手赚首页" to com.zaltavia.module_findyr.provider.HomeRouteProvider(),
         "众包任务首页" to com.zaltavia.module_findyr.provider.CrowdsourcingRouteProvider(),
+        "睡眠首页" to SleepMainProvider(),
+        "睡眠文章" to SleepArticleProvider(),
+        "睡眠图片" to SleepPictureProvider(),
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -49,7 +49,7 @@ class CalendarTest {
             val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
             dialog.updateDate(date.first, date.second - 1, date.third)
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            settle(2)
+            settle()
             assertEquals("${date.first}年${date.second}月", a.text(R.id.title_calendar))
             assertEquals(lastDay, visibleTexts(a.findViewById(R.id.calendarView)).last())
         }

@@ -81,6 +81,7 @@ class StubServer(port: Int = 0) {
             putAll(boxRoutes)
             putAll(calendarRoutes)
             putAll(findyrRoutes)
+            putAll(sleepRoutes)
         }
 
         fun toJson(o: Any?): String = if (o is String) o else gson.toJson(o)
