@@ -34,7 +34,7 @@ class SleepTest {
     private fun start(tab: Int): MainActivity {
         Server.server
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
-        activity.show(tab)
+        activity.show(activity.routes.indexOfFirst { it.first == listOf("睡眠首页", "睡眠文章", "睡眠图片")[tab] })
         settle()
         return activity
     }
@@ -48,7 +48,7 @@ class SleepTest {
 
     private fun RecyclerView.titles() = (adapter as SleepListAdapter).data.map { it.title }
     private fun RecyclerView.playing() = (adapter as SleepListAdapter).data.map { it.isplay }
-    private fun RecyclerView.tap(i: Int) { findViewHolderForAdapterPosition(i)!!.itemView.performClick(); settle(4) }
+    private fun RecyclerView.tap(i: Int) { findViewHolderForAdapterPosition(i)!!.itemView.performClick(); settle() }
 
     @Test
     fun soundsShowOnlyMp3ItemsOfEachCategory() {
