@@ -2,6 +2,7 @@ package com.zaltavia.app
 
 import android.app.Application
 import com.alibaba.android.arouter.launcher.ARouter
+import com.zaltavia.frame.common.manager.ActivityManager
 import com.zaltavia.utils.Utils
 
 class App : Application() {
@@ -9,5 +10,6 @@ class App : Application() {
         super.onCreate()
         Utils.init(this)
         ARouter.init(this)
+        registerActivityLifecycleCallbacks(ActivityManager.getInstance())
     }
 }

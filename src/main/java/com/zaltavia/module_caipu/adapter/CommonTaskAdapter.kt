@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.yj.mcsdk.SDKManager
 import com.zaltavia.frame.api.bean.TaskCenterInfoNewData
 import com.zaltavia.frame.api.http.TokenManager
-import com.zaltavia.frame.common.manager.ActivityRouter
+import com.zaltavia.frame.common.router.ActivityRouter
 import com.zaltavia.module_caipu.R
 
 class CommonTaskAdapter(data: ArrayList<TaskCenterInfoNewData.Common>) : BaseQuickAdapter<TaskCenterInfoNewData.Common, BaseViewHolder>(R.layout.item_common_task, data) {
@@ -29,23 +29,23 @@ class CommonTaskAdapter(data: ArrayList<TaskCenterInfoNewData.Common>) : BaseQui
      */
     fun navigate(jumpUrl: Int) {
         when(jumpUrl){
-            1 -> ActivityRouter.open("/gameCard/CardActivity")
-            2 -> ActivityRouter.open("/moduleInvitation/InvitationActivity")
-            3 -> ActivityRouter.open("/moduleGameGgl/GGLMainActivity")
-            4 -> ActivityRouter.open("/moduleGameTurntable/TurntableMainActivity") //幸运大转盘
-            5 -> ActivityRouter.open("/moduleGameGuessIdiom/GuessIdiomMainActivity")
-            6 ->  ActivityRouter.open("/gameDebris/DebrisActivity")
-            7-> ActivityRouter.open("/moduleGameEarnHealth/EarnHealthMainActivity")  //赚健康
-            9 -> ActivityRouter.open("/moduleGameTask/TaskActivity")
+            1 -> ActivityRouter.navigate("/gameCard/CardActivity")
+            2 -> ActivityRouter.navigate("/moduleInvitation/InvitationActivity")
+            3 -> ActivityRouter.navigate("/moduleGameGgl/GGLMainActivity")
+            4 -> ActivityRouter.navigate("/moduleGameTurntable/TurntableMainActivity") //幸运大转盘
+            5 -> ActivityRouter.navigate("/moduleGameGuessIdiom/GuessIdiomMainActivity")
+            6 ->  ActivityRouter.navigate("/gameDebris/DebrisActivity")
+            7-> ActivityRouter.navigate("/moduleGameEarnHealth/EarnHealthMainActivity")  //赚健康
+            9 -> ActivityRouter.navigate("/moduleGameTask/TaskActivity")
             10 -> {
                 SDKManager.get().userId = TokenManager.getUseID().toString() + ""
                 SDKManager.get().startAsoTaskWithUI()
             }
-            11 -> ActivityRouter.open("/moduleGameTask/ZbWebViewActivity")
+            11 -> ActivityRouter.navigate("/moduleGameTask/ZbWebViewActivity")
 
-            13->  ActivityRouter.open("/moduleGameEarnHealth/EarnHealthMainActivity", 1)
-            14->  ActivityRouter.open("/moduleGameEarnHealth/EarnHealthMainActivity", 0)
-            15->  ActivityRouter.open("/moduleGameEarnHealth/EarnHealthMainActivity", 2)
+            13->  ActivityRouter.navigate("/moduleGameEarnHealth/EarnHealthMainActivity", 1)
+            14->  ActivityRouter.navigate("/moduleGameEarnHealth/EarnHealthMainActivity", 0)
+            15->  ActivityRouter.navigate("/moduleGameEarnHealth/EarnHealthMainActivity", 2)
         }
     }
 }

@@ -17,8 +17,8 @@ import com.zaltavia.frame.api.bean.UserBaseInfoRsp
 import com.zaltavia.frame.api.http.TokenManager
 import com.zaltavia.frame.common.adapter.BaseFragmentAdapter
 import com.zaltavia.frame.common.manager.ActivityManager
-import com.zaltavia.frame.common.manager.ActivityRouter
-import com.zaltavia.frame.common.event.bus.BusEvent
+import com.zaltavia.frame.common.router.ActivityRouter
+import com.zaltavia.frame.common.event.Event
 import com.zaltavia.frame.common.extensions.ObservableProperty
 import com.zaltavia.frame.common.mvvm.BaseMvvmFragment
 import com.zaltavia.module_caipu.BindingVariables
@@ -67,19 +67,20 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, HomeViewModel>() {
 
     override fun getViewModelClass() = HomeViewModel::class.java
 
-    override fun getTitleRes() = BindingVariables.title
+    override fun getBindingVariable() = BindingVariables.title
 
     override fun initView() {
     }
 
-    override fun loadData() {
-        mViewModel.loadHomeData()
-        mViewModel.loadWindowFloatConfig()
+    override fun initData() {
+        viewModel.loadHomeData()
+        viewModel.loadWindowFloatConfig()
+        viewModel.loadUpdateVersion()
     }
 
-    override fun initListeners() {
+    override fun initListener() {
         et_search.setOnClickListener {
-            ActivityRouter.start(activity, SearchActivity::class.java)
+            ActivityRouter.startActivity(activity, SearchActivity::class.java)
         }
         btn_award.setOnClickListener {
             awardDialogHelper = TaskCenterDialog()
@@ -87,8 +88,8 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, HomeViewModel>() {
                 awardDialogHelper?.dismissDialog()
                 awardDialogHelper?.showDialog(requireContext())
             } else {
-                if (awardDialogHelper?.getDialog()?.isShowing == false) {
-                    if (awardDialogHelper?.getDialog()?.isShowing == false) {
+                if (awardDialogHelper?.dialog?.isShowing == false) {
+                    if (awardDialogHelper?.dialog?.isShowing == false) {
                         awardDialogHelper?.showDialog(requireContext())
                         return@setOnClickListener
                     }
@@ -114,9 +115,10 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, HomeViewModel>() {
 
     @SuppressLint("SetTextI18n")
     override fun observeData() {
-        mViewModel.getHomeBusData().observe(this, object : androidx.lifecycle.Observer<List<HomeData.BusData>> {
+        viewModel.homeBusData.observe(this, object : androidx.lifecycle.Observer<List<HomeData.BusData>> {
             override fun onChanged(bus: List<HomeData.BusData>) {
                 val size = bus.size
+                tabTitles = arrayOf()
                 for (index in 0 until size) {
                     tabTitles = tabTitles.plus(bus[index].name)
                 }
@@ -125,7 +127,7 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, HomeViewModel>() {
                 tabs.setViewPager(viewpager, tabTitles)
             }
         });
-        mViewModel.getUserBaseInfoLiveData().observe(this, object : androidx.lifecycle.Observer<UserBaseInfoRsp.BusData> {
+        viewModel.userBaseInfoLiveData.observe(this, object : androidx.lifecycle.Observer<UserBaseInfoRsp.BusData> {
             override fun onChanged(bus: UserBaseInfoRsp.BusData) {
                 Glide.with(img_head).load(bus.headimgurl).into(img_head)
                 tv_balance.text = ArithUtils.formatTwo(bus.balance.toString()) + "元"
@@ -133,21 +135,21 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, HomeViewModel>() {
             }
         })
 
-        mViewModel.getWindowFloatConfigLiveData().observe(this, object : androidx.lifecycle.Observer<WindowFloatConfigData.BusData> {
+        viewModel.windowFloatConfigLiveData.observe(this, object : androidx.lifecycle.Observer<WindowFloatConfigData.BusData> {
             override fun onChanged(bus: WindowFloatConfigData.BusData) {
                 bindFloatWindows(bus)
             }
         })
 
-        mViewModel.getTaskCenterInfoLiveData().observe(this,object :androidx.lifecycle.Observer<TaskCenterInfoNewData.BusData> {
+        viewModel.taskCenterInfoLiveData.observe(this,object :androidx.lifecycle.Observer<TaskCenterInfoNewData.BusData> {
             override fun onChanged(bus: TaskCenterInfoNewData.BusData) {
                 awardDialogHelper = TaskCenterDialog()
                 if (awardDialogHelper == null) {
                     awardDialogHelper?.dismissDialog()
                     awardDialogHelper?.showDialog(requireContext())
                 } else {
-                    if (awardDialogHelper?.getDialog()?.isShowing == false) {
-                        if (awardDialogHelper?.getDialog()?.isShowing == false) {
+                    if (awardDialogHelper?.dialog?.isShowing == false) {
+                        if (awardDialogHelper?.dialog?.isShowing == false) {
                             awardDialogHelper?.showDialog(requireContext())
                             return
                         }
@@ -161,10 +163,10 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, HomeViewModel>() {
             }
         })
 
-        mViewModel.getUpdateVersionLiveData().observe(this, object : androidx.lifecycle.Observer<UpdateVersionData.BusData> {
+        viewModel.updateVersionLiveData.observe(this, object : androidx.lifecycle.Observer<UpdateVersionData.BusData> {
             override fun onChanged(bus: UpdateVersionData.BusData) {
                 if(bus.version_number.toString().isEmpty()){
-                    mViewModel.loadNewUserPackage()
+                    viewModel.loadNewUserPackage()
                 }else{
                     if (bus.version_number > AppInfoUtils.getVersionCode()) {
                         UpdateDialog.show(
@@ -177,20 +179,20 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, HomeViewModel>() {
                                 bus.update_type
                         )
                     }else{
-                        mViewModel.loadNewUserPackage()
+                        viewModel.loadNewUserPackage()
                     }
                 }
 
             }
         })
 
-        mViewModel.getNewUserPackageLiveData().observe(this, object : androidx.lifecycle.Observer<NewUserPackageData.BusData> {
+        viewModel.newUserPackageLiveData.observe(this, object : androidx.lifecycle.Observer<NewUserPackageData.BusData> {
             override fun onChanged(bus: NewUserPackageData.BusData) {
                 if(bus.can_get){
                     NewerPackageDialog.show(
                             requireActivity(),
                             "http://upload.example/"+bus.detail.img,
-                            mViewModel
+                            viewModel
                     )
                 }else{
                     val time = Time() //此类在android.text.format 包下
@@ -200,7 +202,7 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, HomeViewModel>() {
                     val cacheDate = today_date// 缓存的日期
                     if (cacheDate != date) {
                         today_date = date//记录这次弹的日期
-                        mViewModel.loadTaskCenterInfo()
+                        viewModel.loadTaskCenterInfo()
                     }
                 }
             }
@@ -218,9 +220,9 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, HomeViewModel>() {
 
     override fun onVisibilityChanged(visible: Boolean?) {
         super.onVisibilityChanged(visible)
-        mViewModel.loadUserBaseInfo()
+        viewModel.loadUserBaseInfo()
         if (tabTitles.isEmpty()) {
-            mViewModel.loadHomeData()
+            viewModel.loadHomeData()
         }
     }
 
@@ -338,10 +340,10 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, HomeViewModel>() {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onEvent(event: BusEvent<Any>) {
+    fun onEvent(event: Event<Any>) {
         when (event.code) {
             4000 -> {
-                if (awardDialogHelper?.getDialog()?.isShowing == true) {
+                if (awardDialogHelper?.dialog?.isShowing == true) {
                     awardDialogHelper?.dismissDialog()
                     awardDialogHelper?.showDialog(requireContext())
                 }

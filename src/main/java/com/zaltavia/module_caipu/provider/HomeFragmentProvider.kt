@@ -17,6 +17,7 @@ import com.zaltavia.module_caipu.decoration.HomeItemDecoration
 import com.zaltavia.module_caipu.fragment.HomeFragment
 import com.zaltavia.module_caipu.req.CommentReq
 import com.zaltavia.module_caipu.taskcenter.CommentDialog
+import com.zaltavia.module_common.data.CategoryData
 import com.zaltavia.utils.DensityUtils
 import com.zaltavia.utils.ToastUtil
 import com.zaltavia.utils.coder.MD5Coder
@@ -42,7 +43,7 @@ class HomeFragmentProvider : IHomeProvider {
      * Each call builds a separate adapter over its own empty list.
      */
     override fun getAdapter(): BaseQuickAdapter<*, *> {
-        val dataList = arrayListOf<FineFoodData>()
+        val dataList = arrayListOf<CategoryData.BusData>()
         return HomeAdapter(dataList)
     }
 
@@ -62,7 +63,7 @@ class HomeFragmentProvider : IHomeProvider {
         // "{}2".
         val signStr = MD5Coder.encode(json + json.length.toString())
 
-        subscription = RetrofitManager.getInstance()
+        subscription = RetrofitManager.getInstance().getmRetrofit()
                 .create(CaipuApiService::class.java)
                 .fetchGeneralComments(signStr, body)
                 .compose(RxAdapter.schedulersTransformer())
@@ -106,7 +107,7 @@ class HomeFragmentProvider : IHomeProvider {
         fun handleData(dataDTO: RespDTO<BusDataDTO<MutableList<FineFoodData>>>) {
             CommentDialog().apply {
                 adapter.setList(dataDTO.data.busData)
-                show(context, object : CommentDialog.PublishListener {})
+                show(context, object : CommentDialog.OnPublishListener {})
             }
         }
 

@@ -28,7 +28,7 @@ class CommentDialog {
     }
 
     interface OnPublishListener{
-        fun onPublish()
+        fun onPublish() {}
     }
 
     fun show(context: Context,listener:OnPublishListener){

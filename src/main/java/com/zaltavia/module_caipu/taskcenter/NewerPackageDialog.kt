@@ -28,7 +28,7 @@ import okhttp3.RequestBody
 import kotlin.jvm.JvmStatic
 
 object NewerPackageDialog {
-    private val recipeApi: CaipuApiService = RetrofitManager.getInstance().getmRetrofit().a(CaipuApiService::class.java)
+    private val recipeApi: CaipuApiService = RetrofitManager.getInstance().getmRetrofit().create(CaipuApiService::class.java)
 
     @JvmStatic
     fun show(context: Context, imgUrl: String, mViewModel: HomeViewModel) {
@@ -76,7 +76,7 @@ object NewerPackageDialog {
                 val params: String = RetrofitManager.getInstance().getParams(null)
                 val body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
                 val s: String = MD5Coder.encode(params + params.length)
-                recipeApi.claimNewUserReward(s, body).a(RxAdapter.schedulersTransformer()).a(RxAdapter.exceptionTransformer()).f(object : BaseObserver<RespDTO<NewUserGetPackageData>>() {
+                recipeApi.claimNewUserReward(s, body).compose(RxAdapter.schedulersTransformer()).compose(RxAdapter.exceptionTransformer()).subscribe(object : BaseObserver<RespDTO<NewUserGetPackageData>>() {
                     override fun onNext(userPackageData: RespDTO<NewUserGetPackageData>) {
                         model.loadUserBaseInfo()
                         ToastUtil.showToast("成功领取新手红包" + userPackageData.data.busData.amount + "元")
@@ -99,7 +99,7 @@ object NewerPackageDialog {
                 val params: String = RetrofitManager.getInstance().getParams(null)
                 val body: RequestBody = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
                 val s: String = MD5Coder.encode(params + params.length)
-                recipeApi.claimNewUserReward(s, body).a(RxAdapter.schedulersTransformer()).a(RxAdapter.exceptionTransformer()).f(object : BaseObserver<RespDTO<NewUserGetPackageData>>() {
+                recipeApi.claimNewUserReward(s, body).compose(RxAdapter.schedulersTransformer()).compose(RxAdapter.exceptionTransformer()).subscribe(object : BaseObserver<RespDTO<NewUserGetPackageData>>() {
 
                     override fun onNext(t: RespDTO<NewUserGetPackageData>) {
                         model.loadUserBaseInfo()
@@ -127,9 +127,9 @@ object NewerPackageDialog {
                 val s: String = MD5Coder.encode(params + params.length)
                 recipeApi
                         .claimNewUserReward(s, body)
-                        .a(RxAdapter.schedulersTransformer())
-                        .a(RxAdapter.exceptionTransformer())
-                        .f(object : BaseObserver<RespDTO<NewUserGetPackageData>>() {
+                        .compose(RxAdapter.schedulersTransformer())
+                        .compose(RxAdapter.exceptionTransformer())
+                        .subscribe(object : BaseObserver<RespDTO<NewUserGetPackageData>>() {
                             override fun onNext(t: RespDTO<NewUserGetPackageData>) {
                                 model.loadUserBaseInfo()
                                 ToastUtil.showToast("成功领取新手红包" + t.data.busData.amount + "元")

@@ -27,7 +27,7 @@ import com.stx.xhb.androidx.XBanner
 import com.yj.mcsdk.SDKManager
 import com.zaltavia.frame.api.CommonService
 import com.zaltavia.frame.api.RetrofitManager
-import com.zaltavia.frame.api.bean.ReceiveBrowerCoinNewData
+import com.zaltavia.frame.api.bean.ReceiveBrowerCoinsNewData
 import com.zaltavia.frame.api.bean.ReceiveTimeCoinsNewData
 import com.zaltavia.frame.api.bean.TaskCenterInfoNewData
 import com.zaltavia.frame.api.dto.BoxReq
@@ -39,7 +39,7 @@ import com.zaltavia.frame.api.http.TokenManager
 import com.zaltavia.frame.common.extensions.handleAdClose
 import com.zaltavia.frame.common.extensions.postDelayed
 import com.zaltavia.frame.common.manager.ActivityManager
-import com.zaltavia.frame.common.manager.ActivityRouter
+import com.zaltavia.frame.common.router.ActivityRouter
 import com.zaltavia.frame.common.mvvm.BaseObserver
 import com.zaltavia.frame.common.statistics.StatisticsReporter
 import com.zaltavia.module_ad.manager.AdLoader
@@ -373,13 +373,13 @@ class TaskCenterDialog {
                 ActivityRouter.navigate("/moduleWithdraw/WithdrawActivity")
             }
             13 -> {
-                ActivityRouter.navigateWithType("/moduleGameEarnHealth/EarnHealthMainActivity", 1)
+                ActivityRouter.navigate("/moduleGameEarnHealth/EarnHealthMainActivity", 1)
             }
             14 -> {
-                ActivityRouter.navigateWithType("/moduleGameEarnHealth/EarnHealthMainActivity", 0)
+                ActivityRouter.navigate("/moduleGameEarnHealth/EarnHealthMainActivity", 0)
             }
             15 -> {
-                ActivityRouter.navigateWithType("/moduleGameEarnHealth/EarnHealthMainActivity", 2)
+                ActivityRouter.navigate("/moduleGameEarnHealth/EarnHealthMainActivity", 2)
             }
         }
     }
@@ -1125,9 +1125,9 @@ class TaskCenterDialog {
         private val callback: ReceiveCallback,
         private val dialogView: View
     ) :
-        BaseObserver<RespDTO<ReceiveBrowerCoinNewData>>() {
+        BaseObserver<RespDTO<ReceiveBrowerCoinsNewData>>() {
 
-        override fun onNext(resp: RespDTO<ReceiveBrowerCoinNewData>) {
+        override fun onNext(resp: RespDTO<ReceiveBrowerCoinsNewData>) {
             callback.onCoinReceived(resp.data!!.busData!!.is_coin,resp.data!!.busData!!.amount)
             val data = resp.data!!.busData
 

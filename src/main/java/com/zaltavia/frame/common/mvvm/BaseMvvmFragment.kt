@@ -28,6 +28,13 @@ abstract class BaseMvvmFragment<V : ViewDataBinding, VM : BaseViewModel<*>> : Fr
     open fun observeData() {}
     open fun initListener() {}
     open fun initData() {}
+    /** Called each time the page is shown (resumed). */
+    open fun onVisibilityChanged(visible: Boolean?) {}
+
+    override fun onResume() {
+        super.onResume()
+        onVisibilityChanged(true)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(getLayoutId(), container, false)

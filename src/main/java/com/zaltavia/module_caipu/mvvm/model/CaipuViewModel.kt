@@ -2,12 +2,17 @@ package com.zaltavia.module_caipu.mvvm.model
 
 import android.app.Application
 
+import com.zaltavia.frame.api.CommonService
 import com.zaltavia.frame.api.RetrofitManager
+import com.zaltavia.frame.api.bean.NewUserGetPackageData
+import com.zaltavia.frame.api.bean.NewUserPackageData
 import com.zaltavia.frame.api.bean.SignInfoData
 import com.zaltavia.frame.api.bean.TaskCenterInfoNewData
+import com.zaltavia.frame.api.bean.UpdateVersionData
+import com.zaltavia.frame.api.bean.UserBaseInfoRsp
 import com.zaltavia.frame.api.dto.RespDTO
 import com.zaltavia.frame.api.http.RxAdapter
-import com.zaltavia.frame.common.mvvm.model.BaseViewModel
+import com.zaltavia.frame.common.mvvm.model.BaseModel
 import com.zaltavia.module_caipu.api.CaipuApiService
 import com.zaltavia.module_caipu.data.CompleteNewerTaskData
 import com.zaltavia.module_caipu.data.HomeData
@@ -23,7 +28,7 @@ import io.reactivex.Observable
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
-open class CaipuViewModel(application: Application?) : BaseViewModel(application) {
+open class CaipuViewModel(application: Application?) : BaseModel(application) {
     var caipuService: CaipuApiService? = RetrofitManager.getInstance().getmRetrofit().create(CaipuApiService::class.java)
 
     fun fetchHome(): Observable<RespDTO<HomeData>> {
@@ -103,4 +108,23 @@ open class CaipuViewModel(application: Application?) : BaseViewModel(application
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer())
     }
+
+    private val commonService: CommonService = RetrofitManager.getInstance().getmRetrofit().create(CommonService::class.java)
+
+    /** The request's JSON body and its sign, as every call of the backends takes them. */
+    private fun <T> call(req: Any?, api: (String, RequestBody) -> Observable<T>): Observable<T> {
+        val params = RetrofitManager.getInstance().getParams(req)
+        val body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
+        return api(MD5Coder.encode("$params${params.length}"), body)
+            .compose(RxAdapter.schedulersTransformer())
+            .compose(RxAdapter.exceptionTransformer())
+    }
+
+    fun fetchUserBaseInfo(): Observable<RespDTO<UserBaseInfoRsp>> = call(null, commonService::getUserBaseInfo)
+
+    fun fetchUpdateVersion(): Observable<RespDTO<UpdateVersionData>> = call(null, commonService::getUpdateVersion)
+
+    fun fetchNewUserPackage(): Observable<RespDTO<NewUserPackageData>> = call(null, caipuService!!::fetchNewUserView)
+
+    fun fetchNewUserGetPackage(): Observable<RespDTO<NewUserGetPackageData>> = call(null, caipuService!!::claimNewUserReward)
 }

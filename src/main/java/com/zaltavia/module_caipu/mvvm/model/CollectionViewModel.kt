@@ -39,7 +39,7 @@ class CollectionViewModel(application: Application?) : CaipuViewModel(applicatio
 
     //获取收藏列表
     fun getCollections(): ArrayList<Collection> {
-        val users = greenDaoManager!!.queryUsers(TokenManager.useID.toString())
+        val users = greenDaoManager!!.queryUsers(TokenManager.getUseID().toString())
         if (users.isNotEmpty()) {
             user = users[0];
             if (user!!.collectionList != null) {
@@ -57,7 +57,7 @@ class CollectionViewModel(application: Application?) : CaipuViewModel(applicatio
 
     //保存收藏列表
     fun saveCollections(collections: ArrayList<Collection>) {
-        user!!.user_id = TokenManager.useID.toString();
+        user!!.user_id = TokenManager.getUseID().toString();
         user!!.collectionList = collections;
         greenDaoManager!!.saveUser(user!!);
     }

@@ -16,8 +16,8 @@ class ClassfyViewModel(application: Application, model: ClassifyViewModel) : Bas
      */
     fun loadClassfyData() {
         mModel!!.fetchClassify()
-                .h(this)
-                .f(object : BaseObserver<RespDTO<ClassfyData>>(this) {
+                .doOnSubscribe(this)
+                .subscribe(object : BaseObserver<RespDTO<ClassfyData>>(this) {
                     override fun onNext(t: RespDTO<ClassfyData>) {
                         busLiveData.postValue(t.data.busData)
                     }

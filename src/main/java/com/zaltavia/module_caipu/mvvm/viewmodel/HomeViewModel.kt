@@ -74,8 +74,8 @@ open class HomeViewModel(application: Application, model: CaipuViewModel?) : Bas
 
     fun loadHomeData() {
         mModel!!.fetchHome()
-                .h(this)
-                .f(object : BaseObserver<RespDTO<HomeData>>() {
+                .doOnSubscribe(this)
+                .subscribe(object : BaseObserver<RespDTO<HomeData>>() {
                     override fun onNext(t: RespDTO<HomeData>) {
                         homeBusData.postValue(t.data.busData)
                     }
@@ -87,8 +87,8 @@ open class HomeViewModel(application: Application, model: CaipuViewModel?) : Bas
         // be written just before each request.
         categoryReq.pageNum = mPage
         mModel!!.fetchFoodData(categoryReq)
-                .h(this)
-                .f(object : BaseObserver<RespDTO<CategoryData>>(this) {
+                .doOnSubscribe(this)
+                .subscribe(object : BaseObserver<RespDTO<CategoryData>>(this) {
                     override fun onNext(rto: RespDTO<CategoryData>) {
                         categoryLiveData.postValue(rto.data)
                     }
@@ -98,8 +98,8 @@ open class HomeViewModel(application: Application, model: CaipuViewModel?) : Bas
     fun loadVideoCategory() {
         categoryReq.pageNum = mPage
         mModel!!.fetchVideoList(categoryReq)
-                .h(this)
-                .f(object : BaseObserver<RespDTO<CategoryData>>(this) {
+                .doOnSubscribe(this)
+                .subscribe(object : BaseObserver<RespDTO<CategoryData>>(this) {
                     override fun onNext(rto: RespDTO<CategoryData>) {
                         // Items are flagged as video before posting, so observers never see
                         // unflagged entries. An empty list is posted unchanged.
@@ -114,8 +114,8 @@ open class HomeViewModel(application: Application, model: CaipuViewModel?) : Bas
     fun loadUserBaseInfo() {
         // If mModel is null, the whole chain is skipped and no value is ever posted.
         mModel?.fetchUserBaseInfo()
-                ?.h(this)
-                ?.f(object : BaseObserver<RespDTO<UserBaseInfoRsp>>() {
+                ?.doOnSubscribe(this)
+                ?.subscribe(object : BaseObserver<RespDTO<UserBaseInfoRsp>>() {
                     override fun onNext(t: RespDTO<UserBaseInfoRsp>) {
                         // busData may be null, which the nullable live data type allows.
                         userBaseInfoLiveData.postValue(t.data.busData)
@@ -125,8 +125,8 @@ open class HomeViewModel(application: Application, model: CaipuViewModel?) : Bas
 
     fun loadTaskCenterInfo() {
         mModel?.fetchTaskCenterInfoNew()
-                ?.h(this)
-                ?.f(object : BaseObserver<RespDTO<TaskCenterInfoNewData>>() {
+                ?.doOnSubscribe(this)
+                ?.subscribe(object : BaseObserver<RespDTO<TaskCenterInfoNewData>>() {
                     override fun onNext(t: RespDTO<TaskCenterInfoNewData>) {
                         taskCenterInfoLiveData.postValue(t.data.busData)
                     }
@@ -135,8 +135,8 @@ open class HomeViewModel(application: Application, model: CaipuViewModel?) : Bas
 
     fun loadWindowFloatConfig() {
         mModel?.fetchWindowFloatConfig()
-                ?.h(this)
-                ?.f(object : BaseObserver<RespDTO<WindowFloatConfigData>>() {
+                ?.doOnSubscribe(this)
+                ?.subscribe(object : BaseObserver<RespDTO<WindowFloatConfigData>>() {
                     override fun onNext(t: RespDTO<WindowFloatConfigData>) {
                         windowFloatConfigLiveData.postValue(t.data.busData)
                     }
@@ -145,8 +145,8 @@ open class HomeViewModel(application: Application, model: CaipuViewModel?) : Bas
 
     fun loadNewUserPackage() {
         mModel?.fetchNewUserPackage()
-                ?.h(this)
-                ?.f(object : BaseObserver<RespDTO<NewUserPackageData>>() {
+                ?.doOnSubscribe(this)
+                ?.subscribe(object : BaseObserver<RespDTO<NewUserPackageData>>() {
                     override fun onNext(t: RespDTO<NewUserPackageData>) {
                         newUserPackageLiveData.postValue(t.data.busData)
                     }
@@ -155,8 +155,8 @@ open class HomeViewModel(application: Application, model: CaipuViewModel?) : Bas
 
     fun loadNewUserGetPackage() {
         mModel?.fetchNewUserGetPackage()
-                ?.h(this)
-                ?.f(object : BaseObserver<RespDTO<NewUserGetPackageData>>() {
+                ?.doOnSubscribe(this)
+                ?.subscribe(object : BaseObserver<RespDTO<NewUserGetPackageData>>() {
                     override fun onNext(t: RespDTO<NewUserGetPackageData>) {
                         newUserGetPackageLiveData.postValue(t.data.busData)
                     }
@@ -165,8 +165,8 @@ open class HomeViewModel(application: Application, model: CaipuViewModel?) : Bas
 
     fun loadSignInfo() {
         mModel?.fetchSignInfo()
-                ?.h(this)
-                ?.f(object : BaseObserver<RespDTO<SignInfoData>>() {
+                ?.doOnSubscribe(this)
+                ?.subscribe(object : BaseObserver<RespDTO<SignInfoData>>() {
                     override fun onNext(t: RespDTO<SignInfoData>) {
                         signInfoLiveData.postValue(t.data.busData)
                     }
@@ -175,8 +175,8 @@ open class HomeViewModel(application: Application, model: CaipuViewModel?) : Bas
 
     fun loadUpdateVersion() {
         mModel?.fetchUpdateVersion()
-                ?.h(this)
-                ?.f(object : BaseObserver<RespDTO<UpdateVersionData>>() {
+                ?.doOnSubscribe(this)
+                ?.subscribe(object : BaseObserver<RespDTO<UpdateVersionData>>() {
                     override fun onNext(t: RespDTO<UpdateVersionData>) {
                         updateVersionLiveData.postValue(t.data.busData)
                     }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.databinding.ObservableField
 import com.zaltavia.frame.api.dto.RespDTO
 import com.zaltavia.frame.common.event.SingleLiveEvent
-import com.zaltavia.frame.common.event.bus.Event
+import com.zaltavia.frame.common.event.Event
 import com.zaltavia.frame.common.mvvm.BaseObserver
 import com.zaltavia.module_caipu.data.FoodDataDetailData
 import com.zaltavia.module_caipu.data.FoodDataDetailData.BusData
@@ -29,16 +29,16 @@ class MenuDetailsViewModel : HomeViewModel {
     constructor(application:Application,model:CollectionViewModel) : super(application, model)
 
     fun loadDetail() {
-        (mModel as CollectionViewModel).getFoodDataDetail(FoodDataDetailReq(contentId))!!
-            .h(this)
-            .f(object : BaseObserver(this) {
+        (mModel as CollectionViewModel).fetchFoodDataDetail(FoodDataDetailReq(contentId))!!
+            .doOnSubscribe(this)
+            .subscribe(object : BaseObserver<Any>(this) {
                 override fun onNext(t: Any) {
                     onDetailLoaded(t as RespDTO<FoodDataDetailData>)
                 }
 
                 fun onDetailLoaded(t: RespDTO<FoodDataDetailData>) {
 
-                    collections = (mModel as CollectionViewModel).collections
+                    collections = (mModel as CollectionViewModel).getCollections()
                     // mark as collected when this content is already in the saved collections
                     val findOne = collections.any { it.contentId == contentId }
                     if (findOne){
@@ -66,7 +66,7 @@ class MenuDetailsViewModel : HomeViewModel {
             collections.add(Collection().apply {
                 this.contentId = this@MenuDetailsViewModel.contentId
                 isVideo = false
-                isVideo = busData.get()!!.video
+                isVideo = busData.get()!!.video.isNotEmpty()
                 imageUrl = busData.get()!!.imageUrl
                 favoriteCount = busData.get()!!.favoriteCount
                 isCollection = true

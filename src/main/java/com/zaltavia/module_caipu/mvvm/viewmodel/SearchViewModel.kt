@@ -21,7 +21,7 @@ class SearchViewModel : HomeViewModel {
      * observer reads it.
      */
     fun loadHot() {
-        (mModel as SearchHotViewModel).getSearchHot().h(this).f(object : BaseObserver() {
+        (mModel as SearchHotViewModel).fetchSearchHot().doOnSubscribe(this).subscribe(object : BaseObserver<Any>() {
             override fun onNext(t: Any) {
                 onHotLoaded(t as RespDTO<SearchHotData>)
             }

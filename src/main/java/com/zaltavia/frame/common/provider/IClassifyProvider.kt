@@ -1,0 +1,4 @@
+package com.zaltavia.frame.common.provider
+
+/** The recipe module's classify route. */
+interface IClassifyProvider : FragmentProvider

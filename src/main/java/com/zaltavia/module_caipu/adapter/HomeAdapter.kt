@@ -1,0 +1,22 @@
+package com.zaltavia.module_caipu.adapter
+
+import android.view.View
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.zaltavia.module_caipu.R
+import com.zaltavia.module_common.data.CategoryData
+
+/** The recipe grid: cover (marked when a video), title, author and likes. */
+class HomeAdapter(data: ArrayList<CategoryData.BusData>) :
+    BaseQuickAdapter<CategoryData.BusData, BaseViewHolder>(R.layout.item_home_recipe, data) {
+    override fun convert(holder: BaseViewHolder, item: CategoryData.BusData) {
+        val cover = holder.getView<ImageView>(R.id.iv_cover)
+        Glide.with(cover).load(item.imageUrl).into(cover)
+        holder.setText(R.id.tv_title, item.title)
+            .setText(R.id.tv_user, item.userName)
+            .setText(R.id.tv_like, item.likeCount)
+            .setVisible(R.id.tv_video, item.isVideo)
+    }
+}
