@@ -30,6 +30,8 @@ class MainActivity : AppCompatActivity() {
         "睡眠首页" to SleepMainProvider(),
         "睡眠文章" to SleepArticleProvider(),
         "睡眠图片" to SleepPictureProvider(),
+        "首页模块" to com.zaltavia.module_caipu.provider.HomeFragmentProvider(),
+        "分类模块" to com.zaltavia.module_caipu.provider.ClassifyFragmentProvider(),
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {

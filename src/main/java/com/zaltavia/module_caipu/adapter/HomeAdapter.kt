@@ -4,13 +4,14 @@ import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zaltavia.module_caipu.R
 import com.zaltavia.module_common.data.CategoryData
 
-/** The recipe grid: cover (marked when a video), title, author and likes. */
+/** The recipe grid: cover (marked when a video), title, author and likes; it can take further pages. */
 class HomeAdapter(data: ArrayList<CategoryData.BusData>) :
-    BaseQuickAdapter<CategoryData.BusData, BaseViewHolder>(R.layout.item_home_recipe, data) {
+    BaseQuickAdapter<CategoryData.BusData, BaseViewHolder>(R.layout.item_home_recipe, data), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: CategoryData.BusData) {
         val cover = holder.getView<ImageView>(R.id.iv_cover)
         Glide.with(cover).load(item.imageUrl).into(cover)

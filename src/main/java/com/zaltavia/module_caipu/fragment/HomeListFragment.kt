@@ -1,7 +1,7 @@
 package com.zaltavia.module_caipu.fragment
 
 import android.content.Intent
-import androidx.core.os.bundleOf
+import android.os.Bundle
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
@@ -16,13 +16,13 @@ import com.zaltavia.module_common.data.CategoryData
 import com.zaltavia.utils.DensityUtils
 import kotlinx.android.synthetic.main.fragment_home_list.*
 
-/** The recipes of one home category (the 视频 category: the videos), paged by pulling down and up. */
+/** The recipes of one home category (the 视频 category: the videos), pulled down to refresh, paged on at its end. */
 class HomeListFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() {
     private val adapter = HomeAdapter(ArrayList())
 
     companion object {
         @JvmStatic
-        fun create(title: String): HomeListFragment = HomeListFragment().apply { arguments = bundleOf("title" to title) }
+        fun create(title: String): HomeListFragment = HomeListFragment().apply { arguments = Bundle().apply { putString("title", title) } }
     }
 
     override fun getLayoutId() = R.layout.fragment_home_list
@@ -35,8 +35,8 @@ class HomeListFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() {
         recycler.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         recycler.addItemDecoration(HomeItemDecoration(2, DensityUtils.dp2px(8f)))
         recycler.adapter = adapter
-        refresh.setEnableRefresh(viewModel.enableRefresh())
-        refresh.setEnableLoadMore(viewModel.enableLoadMore())
+        refresh.isEnabled = viewModel.enableRefresh()
+        adapter.loadMoreModule.isEnableLoadMore = viewModel.enableLoadMore()
     }
 
     override fun observeData() {
@@ -47,7 +47,7 @@ class HomeListFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() {
 
     override fun initListener() {
         refresh.setOnRefreshListener { viewModel.refreshData() }
-        refresh.setOnLoadMoreListener { viewModel.loadMore() }
+        adapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadMore() }
         adapter.setOnItemClickListener { _, _, position ->
             startActivity(Intent().setClassName(requireContext(), "com.zaltavia.module_caipu.MenuDetailsActivity")
                 .putExtra("obj", adapter.data[position].contentId))
@@ -56,12 +56,13 @@ class HomeListFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() {
 
     override fun initData() {
         viewModel.categoryReq = CategoryReq(categoryName = requireArguments().getString("title"))
-        if (viewModel.enableAutoRefresh()) refresh.autoRefresh() else viewModel.refreshData()
+        refresh.isRefreshing = viewModel.enableAutoRefresh()
+        viewModel.refreshData()
     }
 
     private fun onLoaded(data: CategoryData) {
         if (viewModel.mPage == 1) adapter.setList(data.busData) else adapter.addData(data.busData)
-        refresh.finishRefresh()
-        if (data.hasNext) refresh.finishLoadMore() else refresh.finishLoadMoreWithNoMoreData()
+        refresh.isRefreshing = false
+        if (data.hasNext) adapter.loadMoreModule.loadMoreComplete() else adapter.loadMoreModule.loadMoreEnd()
     }
 }

@@ -13,19 +13,27 @@ import java.util.Map;
 
 /** The DAOs of one session (as greenDAO generates it). */
 public class DaoSession extends AbstractDaoSession {
+    private final DaoConfig userDaoConfig;
+    private final DaoConfig collectionDaoConfig;
     private final UserDao userDao;
     private final CollectionDao collectionDao;
 
     public DaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
-        DaoConfig userDaoConfig = daoConfigMap.get(UserDao.class).clone();
+        userDaoConfig = daoConfigMap.get(UserDao.class).clone();
         userDaoConfig.initIdentityScope(type);
-        DaoConfig collectionDaoConfig = daoConfigMap.get(CollectionDao.class).clone();
+        collectionDaoConfig = daoConfigMap.get(CollectionDao.class).clone();
         collectionDaoConfig.initIdentityScope(type);
         userDao = new UserDao(userDaoConfig, this);
         collectionDao = new CollectionDao(collectionDaoConfig, this);
         registerDao(User.class, userDao);
         registerDao(Collection.class, collectionDao);
+    }
+
+    /** Forgets the entities this session has loaded. */
+    public void clear() {
+        userDaoConfig.clearIdentityScope();
+        collectionDaoConfig.clearIdentityScope();
     }
 
     public UserDao getUserDao() {

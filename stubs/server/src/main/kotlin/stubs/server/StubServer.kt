@@ -82,6 +82,7 @@ class StubServer(port: Int = 0) {
             putAll(calendarRoutes)
             putAll(findyrRoutes)
             putAll(sleepRoutes)
+            putAll(caipuRoutes)
         }
 
         fun toJson(o: Any?): String = if (o is String) o else gson.toJson(o)

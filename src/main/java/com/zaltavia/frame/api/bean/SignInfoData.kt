@@ -1,6 +1,6 @@
 package com.zaltavia.frame.api.bean
 
 /** The daily sign-in view. */
-data class SignInfoData(val busData: BusData?) {
+data class SignInfoData(val busData: BusData) {
     class BusData
 }

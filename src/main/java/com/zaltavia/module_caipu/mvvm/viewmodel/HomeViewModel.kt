@@ -25,11 +25,11 @@ open class HomeViewModel(application: Application, model: CaipuViewModel?) : Bas
     var homeBusData: SingleLiveEvent<List<HomeData.BusData>> = SingleLiveEvent()
     var categoryLiveData: SingleLiveEvent<CategoryData?> = SingleLiveEvent()
     var videoCategoryLiveData: SingleLiveEvent<CategoryData?> = SingleLiveEvent()
-    var userBaseInfoLiveData: SingleLiveEvent<UserBaseInfoRsp.BusData?> = SingleLiveEvent()
-    var taskCenterInfoLiveData: SingleLiveEvent<TaskCenterInfoNewData.BusData?> = SingleLiveEvent()
-    var windowFloatConfigLiveData: SingleLiveEvent<WindowFloatConfigData.BusData?> = SingleLiveEvent()
-    var updateVersionLiveData: SingleLiveEvent<UpdateVersionData.BusData?> = SingleLiveEvent()
-    var newUserPackageLiveData: SingleLiveEvent<NewUserPackageData.BusData?> = SingleLiveEvent()
+    var userBaseInfoLiveData: SingleLiveEvent<UserBaseInfoRsp.BusData> = SingleLiveEvent()
+    var taskCenterInfoLiveData: SingleLiveEvent<TaskCenterInfoNewData.BusData> = SingleLiveEvent()
+    var windowFloatConfigLiveData: SingleLiveEvent<WindowFloatConfigData.BusData> = SingleLiveEvent()
+    var updateVersionLiveData: SingleLiveEvent<UpdateVersionData.BusData> = SingleLiveEvent()
+    var newUserPackageLiveData: SingleLiveEvent<NewUserPackageData.BusData> = SingleLiveEvent()
     var newUserGetPackageLiveData: SingleLiveEvent<NewUserGetPackageData.BusData?> = SingleLiveEvent()
     var signInfoLiveData: SingleLiveEvent<SignInfoData.BusData?> = SingleLiveEvent()
     /**
@@ -117,7 +117,6 @@ open class HomeViewModel(application: Application, model: CaipuViewModel?) : Bas
                 ?.doOnSubscribe(this)
                 ?.subscribe(object : BaseObserver<RespDTO<UserBaseInfoRsp>>() {
                     override fun onNext(t: RespDTO<UserBaseInfoRsp>) {
-                        // busData may be null, which the nullable live data type allows.
                         userBaseInfoLiveData.postValue(t.data.busData)
                     }
                 })
