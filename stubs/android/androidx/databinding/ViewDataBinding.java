@@ -8,9 +8,13 @@ import android.view.View;
 
 import androidx.lifecycle.LifecycleOwner;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public abstract class ViewDataBinding {
     private final View mRoot;
     private LifecycleOwner mLifecycleOwner;
+    private final Map<Observable, Observable.OnPropertyChangedCallback> mRegistrations = new HashMap<>();
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mRoot = root;
@@ -40,5 +44,26 @@ public abstract class ViewDataBinding {
 
     protected void requestRebind() {
         executeBindings();
+    }
+
+    /** Re-runs the bindings whenever [observable] changes, until [unbind]. */
+    protected void updateRegistration(int localFieldId, Observable observable) {
+        if (observable == null || mRegistrations.containsKey(observable)) return;
+        Observable.OnPropertyChangedCallback callback = new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                requestRebind();
+            }
+        };
+        observable.addOnPropertyChangedCallback(callback);
+        mRegistrations.put(observable, callback);
+    }
+
+    /** Stops watching the observables the bindings read. */
+    public void unbind() {
+        for (Map.Entry<Observable, Observable.OnPropertyChangedCallback> e : mRegistrations.entrySet()) {
+            e.getKey().removeOnPropertyChangedCallback(e.getValue());
+        }
+        mRegistrations.clear();
     }
 }

@@ -6,6 +6,10 @@ import com.zaltavia.module_caipu.databinding.FragmentHomeBinding;
 import com.zaltavia.module_caipu.databinding.ItemClassfyMenuBinding;
 import com.zaltavia.module_caipu.databinding.ItemCommentBinding;
 import com.zaltavia.module_caipu.databinding.ItemViewContentBinding;
+import com.zaltavia.module_caipu.databinding.ActivityMenuDetailsBinding;
+import com.zaltavia.module_caipu.databinding.HeaderMenuDetailsBinding;
+import com.zaltavia.module_caipu.databinding.ItemClassfyStoneBinding;
+import com.zaltavia.module_caipu.databinding.ItemClassfyStepBinding;
 
 /** The app's binding layouts and their binding classes, as the data-binding compiler generates it. */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -14,9 +18,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             com.zaltavia.module_caipu.R.layout.item_classfy_menu,
             com.zaltavia.module_caipu.R.layout.item_view_content,
             com.zaltavia.module_caipu.R.layout.item_comment,
+            com.zaltavia.module_caipu.R.layout.activity_menu_details, com.zaltavia.module_caipu.R.layout.header_menu_details,
+            com.zaltavia.module_caipu.R.layout.item_classfy_stone, com.zaltavia.module_caipu.R.layout.item_classfy_step,
     };
     private static final String[] TAGS = {
             "layout/fragment_home_0", "layout/item_classfy_menu_0", "layout/item_view_content_0", "layout/item_comment_0",
+            "layout/activity_menu_details_0", "layout/header_menu_details_0", "layout/item_classfy_stone_0", "layout/item_classfy_step_0",
     };
 
     @Override
@@ -25,6 +32,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == LAYOUTS[1]) return new ItemClassfyMenuBinding(bindingComponent, view);
         if (layoutId == LAYOUTS[2]) return new ItemViewContentBinding(bindingComponent, view);
         if (layoutId == LAYOUTS[3]) return new ItemCommentBinding(bindingComponent, view);
+        if (layoutId == LAYOUTS[4]) return new ActivityMenuDetailsBinding(bindingComponent, view);
+        if (layoutId == LAYOUTS[5]) return new HeaderMenuDetailsBinding(bindingComponent, view);
+        if (layoutId == LAYOUTS[6]) return new ItemClassfyStoneBinding(bindingComponent, view);
+        if (layoutId == LAYOUTS[7]) return new ItemClassfyStepBinding(bindingComponent, view);
         return null;
     }
 

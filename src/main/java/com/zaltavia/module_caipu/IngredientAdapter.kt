@@ -7,7 +7,7 @@ import com.zaltavia.module_caipu.databinding.ItemClassfyStoneBinding
 
 class IngredientAdapter(list: MutableList<ContentFoodClassifyItem>?, layoutId: Int, data: MutableList<RecipeMaterDTO>) :
         BaseQuickDataBindingAdapter<RecipeMaterDTO, ItemClassfyStoneBinding>(layoutId, data) {
-    override fun convertItem(binding: ItemClassfyStoneBinding, item: RecipeMaterDTO) {
+    override fun onBindItem(binding: ItemClassfyStoneBinding, item: RecipeMaterDTO) {
         binding.item = item
 
     }

@@ -27,11 +27,10 @@ import com.umeng.socialize.UMShareAPI
 import com.umeng.socialize.bean.SHARE_MEDIA
 import com.yj.mcsdk.SDKManager
 import com.zaltavia.frame.api.http.TokenManager
-import com.zaltavia.frame.api.util.GsonUtil
 import com.zaltavia.frame.common.manager.ActivityManager
-import com.zaltavia.frame.common.manager.ActivityRouter
 import com.zaltavia.frame.common.mvvm.BaseMvvmRefreshActivity
-import com.zaltavia.frame.common.report.StatisticsReporter
+import com.zaltavia.frame.common.router.ActivityRouter
+import com.zaltavia.frame.common.statistics.StatisticsReporter
 import com.zaltavia.module_ad.data.AdType
 import com.zaltavia.module_ad.data.Comment
 import com.zaltavia.module_ad.manager.BannerAdManager
@@ -48,12 +47,16 @@ import com.zaltavia.module_caipu.taskcenter.CommentDialog2
 import com.zaltavia.module_caipu.mvvm.factory.HomeModelFactory
 import com.zaltavia.module_caipu.mvvm.viewmodel.MenuDetailsViewModel
 import com.zaltavia.module_caipu.req.CategoryReq
+import com.zaltavia.module_caipu.view.timerReward.ITimerFloat
+import com.zaltavia.module_caipu.view.timerReward.RewardFloatWindowControl
+import com.zaltavia.module_caipu.view.timerReward.TimerRewardFloatWindow
 import com.zaltavia.module_common.data.CategoryData
 import com.zaltavia.module_share.ShareHelper
 import com.zaltavia.utils.AppInfoUtils
 import com.zaltavia.utils.CopyUtils
 import com.zaltavia.utils.DensityUtils
 import com.zaltavia.utils.DeviceIdUtils
+import com.zaltavia.utils.GsonUtil
 import com.zaltavia.utils.LogUtils
 import com.zaltavia.utils.StatusBarUtils
 import com.zaltavia.utils.ToastUtil
@@ -84,6 +87,8 @@ class MenuDetailsActivity : BaseMvvmRefreshActivity<ActivityMenuDetailsBinding, 
 
     private var headerBinding: HeaderMenuDetailsBinding? = null
 
+    private var rewardControl: RewardFloatWindowControl? = null
+
     override fun getLayoutId(): Int {
         return R.layout.activity_menu_details
     }
@@ -92,7 +97,7 @@ class MenuDetailsActivity : BaseMvvmRefreshActivity<ActivityMenuDetailsBinding, 
         return MenuDetailsViewModel::class.java
     }
 
-    override fun getViewModelFactory(): ViewModelProvider.Factory {
+    override fun createViewModelFactory(): ViewModelProvider.Factory {
         return HomeModelFactory.getInstance(application)!!
     }
 
@@ -101,7 +106,7 @@ class MenuDetailsActivity : BaseMvvmRefreshActivity<ActivityMenuDetailsBinding, 
         return HomeAdapter(list)
     }
 
-    override fun getVariableId(): Int {
+    override fun getBindingVariable(): Int {
         return BindingVariables.viewModel
     }
     override fun isPullToRefreshEnabled(): Boolean {
@@ -140,9 +145,9 @@ class MenuDetailsActivity : BaseMvvmRefreshActivity<ActivityMenuDetailsBinding, 
         rvRecoment.setZoomView(headerView, manager)
 
         StatusBarUtils.transparencyBar(this)
-        viewModel.contentId2 = intent.extras?.getSerializable("obj") as Long
+        viewModel.contentId = intent.extras?.getSerializable("obj") as Long
 
-        shareUrl = "http://share.example/gd?id=" + viewModel.contentId2 + "&uid=" + TokenManager.getUseID() + "&appName=jingricaipu&appVer=" + AppInfoUtils.getVersionCode() + "&deviceNo=" + DeviceIdUtils.getDeviceId() + "" + Build.VERSION.RELEASE + "&deviceBrand=" + Build.MODEL + "&channel=" + com.c.a.a.i.a(Utils.getAppContext(), "")
+        shareUrl = "http://share.example/gd?id=" + viewModel.contentId + "&uid=" + TokenManager.getUseID() + "&appName=jingricaipu&appVer=" + AppInfoUtils.getVersionCode() + "&deviceNo=" + DeviceIdUtils.getDeviceId() + "" + Build.VERSION.RELEASE + "&deviceBrand=" + Build.MODEL + "&channel=" + com.c.a.a.i.a(Utils.getAppContext(), "")
         LogUtils.d("mShareUrl--->", shareUrl);
     }
 
@@ -163,6 +168,7 @@ class MenuDetailsActivity : BaseMvvmRefreshActivity<ActivityMenuDetailsBinding, 
     override fun onDestroy() {
         super.onDestroy()
         headerBinding?.unbind()
+        rewardControl?.destroy()
         adManager?.destroy()
         commentAdManager?.destroy()
         (adapter as HomeAdapter).apply {
@@ -186,7 +192,7 @@ class MenuDetailsActivity : BaseMvvmRefreshActivity<ActivityMenuDetailsBinding, 
     override fun loadData() {
         viewModel.loadDetail()
         viewModel.loadWindowFloatConfig()
-        viewModel.loadRecommend()
+        viewModel.loadCategory()
     }
 
     override fun setListeners() {
@@ -267,6 +273,7 @@ class MenuDetailsActivity : BaseMvvmRefreshActivity<ActivityMenuDetailsBinding, 
         })
 
         adapter.setOnItemClickListener(EmptyItemClickListener)
+        btnCollect.setOnClickListener(::onClick2)
         btnShare.setOnClickListener {
             RecipeShareDialog.show(context as Activity, object :
                 RecipeShareDialog.OnShareClickListener {
@@ -420,6 +427,8 @@ class MenuDetailsActivity : BaseMvvmRefreshActivity<ActivityMenuDetailsBinding, 
                 })
 
             loadAds()
+            rewardControl = RewardFloatWindowControl(this, b, object : ITimerFloat.Callback {}, TimerRewardFloatWindow(this), viewModel.contentId.toString())
+            rewardControl?.start()
             val ingredientList = GsonUtil.GsonToList(
                 b.contentFoodClassify,
                 ContentFoodClassifyItem::class.java
@@ -495,7 +504,7 @@ class MenuDetailsActivity : BaseMvvmRefreshActivity<ActivityMenuDetailsBinding, 
         })
 
         viewModel.categoryLiveData.observe(this,
-            Observer { rto -> onCategoryLoaded(rto) })
+            Observer { rto -> onCategoryLoaded(rto!!) })
 
         viewModel.windowFloatConfigLiveData.observe(this,
             Observer { b ->
@@ -541,15 +550,15 @@ class MenuDetailsActivity : BaseMvvmRefreshActivity<ActivityMenuDetailsBinding, 
             }
             11 -> ActivityRouter.navigate("/moduleGameTask/ZbWebViewActivity")
             12 -> ActivityRouter.navigate("/moduleWithdraw/WithdrawActivity")
-            13 -> ActivityRouter.navigateWithExtra("/moduleGameEarnHealth/EarnHealthMainActivity", 1)
-            14 -> ActivityRouter.navigateWithExtra("/moduleGameEarnHealth/EarnHealthMainActivity", 0)
-            15 -> ActivityRouter.navigateWithExtra("/moduleGameEarnHealth/EarnHealthMainActivity", 2)
+            13 -> ActivityRouter.navigate("/moduleGameEarnHealth/EarnHealthMainActivity", 1)
+            14 -> ActivityRouter.navigate("/moduleGameEarnHealth/EarnHealthMainActivity", 0)
+            15 -> ActivityRouter.navigate("/moduleGameEarnHealth/EarnHealthMainActivity", 2)
             else -> ToastUtil.showToast("")
         }
     }
 
     fun onCategoryLoaded(rto: CategoryData) {
-        if (viewModel.page == 1) {
+        if (viewModel.mPage == 1) {
             (adapter as HomeAdapter).apply {
                 for (element in data) {
                     if (element.isAd) {
@@ -596,7 +605,7 @@ class MenuDetailsActivity : BaseMvvmRefreshActivity<ActivityMenuDetailsBinding, 
 
     override fun onClick2(v: View) {
         when (v) {
-            btnCollect -> viewModel.collect(
+            btnCollect -> viewModel.toggleCollect(
                 imgCollect
             )
         }

@@ -9,7 +9,7 @@ class StepAdapter(
         layoutId: Int,
         data: MutableList<ReceiveStepDTO>
 ) : BaseQuickDataBindingAdapter<ReceiveStepDTO, ItemClassfyStepBinding>(layoutId, data) {
-    override fun convertItem(binding: ItemClassfyStepBinding, item: ReceiveStepDTO) {
+    override fun onBindItem(binding: ItemClassfyStepBinding, item: ReceiveStepDTO) {
         item.apply {
             step = "${getItemPosition(this) + 1}"
             all = "/${list.size}"

@@ -11,6 +11,6 @@ object GsonUtil {
 
     /** A JSON array as a list of [cls]. */
     @JvmStatic
-    fun <T> GsonToList(json: String?, cls: Class<T>): List<T> =
+    fun <T> GsonToList(json: String?, cls: Class<T>): MutableList<T> =
         gson.fromJson(json, TypeToken.getParameterized(List::class.java, cls).type)
 }

@@ -6,6 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.zaltavia.frame.common.mvvm.BaseMvvmFragment
+import com.zaltavia.module_caipu.MenuDetailsActivity
 import com.zaltavia.module_caipu.R
 import com.zaltavia.module_caipu.adapter.HomeAdapter
 import com.zaltavia.module_caipu.decoration.HomeItemDecoration
@@ -49,7 +50,7 @@ class HomeListFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() {
         refresh.setOnRefreshListener { viewModel.refreshData() }
         adapter.loadMoreModule.setOnLoadMoreListener { viewModel.loadMore() }
         adapter.setOnItemClickListener { _, _, position ->
-            startActivity(Intent().setClassName(requireContext(), "com.zaltavia.module_caipu.MenuDetailsActivity")
+            startActivity(Intent(requireContext(), MenuDetailsActivity::class.java)
                 .putExtra("obj", adapter.data[position].contentId))
         }
     }

@@ -83,6 +83,7 @@ class StubServer(port: Int = 0) {
             putAll(findyrRoutes)
             putAll(sleepRoutes)
             putAll(caipuRoutes)
+            putAll(caipuDetailRoutes)
         }
 
         fun toJson(o: Any?): String = if (o is String) o else gson.toJson(o)

@@ -10,4 +10,8 @@ object TokenManager {
     /** The user's id, 0 before anyone signed in. */
     @JvmStatic
     fun getUseID(): Long = prefs().getLong("user_id", 0L)
+
+    /** The user's nickname, "" before anyone signed in. */
+    @JvmStatic
+    fun getNickname(): String = prefs().getString("nickname", "") ?: ""
 }

@@ -16,6 +16,11 @@ class ActivityManager private constructor() : Application.ActivityLifecycleCallb
     /** The Activity in front (resumed), else the top one. */
     fun currentActivity(): Activity? = resumed?.get() ?: getTopActivity()
 
+    /** Drops the open Activities of class [cls] from the stack (they are finishing). */
+    fun removeActivity(cls: Class<*>) {
+        stack.removeAll { it.get()?.javaClass == cls }
+    }
+
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         stack.add(WeakReference(activity))
     }

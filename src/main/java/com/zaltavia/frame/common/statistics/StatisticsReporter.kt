@@ -12,6 +12,9 @@ object StatisticsReporter {
     }
 
     @JvmStatic
+    fun reportAd(step: String, count: Int) = report("ad:$step", count)
+
+    @JvmStatic
     fun reportAdLoad(adId: String, count: Int) = report("ad_load:$adId", count)
 
     @JvmStatic

@@ -14,6 +14,7 @@ import com.zaltavia.frame.api.dto.RespDTO
 import com.zaltavia.frame.api.http.RxAdapter
 import com.zaltavia.frame.common.mvvm.model.BaseModel
 import com.zaltavia.module_caipu.api.CaipuApiService
+import com.zaltavia.module_caipu.data.AwardRulesData
 import com.zaltavia.module_caipu.data.CompleteNewerTaskData
 import com.zaltavia.module_caipu.data.HomeData
 import com.zaltavia.module_caipu.data.TaskCenterInfoData
@@ -127,4 +128,8 @@ open class CaipuViewModel(application: Application?) : BaseModel(application) {
     fun fetchNewUserPackage(): Observable<RespDTO<NewUserPackageData>> = call(null, caipuService!!::fetchNewUserView)
 
     fun fetchNewUserGetPackage(): Observable<RespDTO<NewUserGetPackageData>> = call(null, caipuService!!::claimNewUserReward)
+
+    fun fetchBrowseRule(req: Any?): Observable<RespDTO<AwardRulesData>> = call(req, caipuService!!::fetchBrowseRule)
+
+    fun claimBrowseReward(req: Any?): Observable<RespDTO<AwardRulesData>> = call(req, caipuService!!::claimBrowseReward)
 }
