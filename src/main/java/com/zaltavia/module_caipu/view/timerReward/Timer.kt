@@ -2,16 +2,17 @@ package com.zaltavia.module_caipu.view.timerReward
 
 import android.os.Handler
 import android.os.Looper
+import android.os.SystemClock
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 
 /**
- * The browse timer: counts the time set (s) in ticks of 1/[ITimer.radio] s on the main thread, one
- * progress step a tick, so progress runs from 0 to time × radio. It pauses and resumes with its
- * Activity and stops when the Activity goes. A tick that an intercept filter takes (given the ms
- * counted so far) is not counted.
+ * The browse timer: counts the time set (s) on the main thread, ticking every 1/[ITimer.radio] s,
+ * as progress from 0 to time × radio ([ITimer.radio] steps a second of time passed). It pauses and
+ * resumes with its Activity and stops when the Activity goes. The time of a tick that an intercept
+ * filter takes (given the ms counted so far) is not counted.
  */
 class Timer(
     override val activity: FragmentActivity,
@@ -21,6 +22,7 @@ class Timer(
     private var state = ITimer.STATE_IDLE
     private var totalTime = 0f
     private var progress = 0f
+    private var lastTick = 0L
     private val total get() = totalTime * ITimer.radio
     private val callbacks = ArrayList<ITimer.Callback>()
     private val filters = ArrayList<(Long) -> Boolean>()
@@ -45,6 +47,7 @@ class Timer(
         state = ITimer.STATE_TICK
         callbacks.toList().forEach { it.onTimerStart(total, totalTime, id) }
         callBack.onTimerStart(id)
+        lastTick = SystemClock.uptimeMillis()
         handler.postDelayed(tick, TICK_MS)
     }
 
@@ -59,6 +62,7 @@ class Timer(
         if (state != ITimer.STATE_PAUSE) return
         state = ITimer.STATE_TICK
         callBack.onTimerResume(id)
+        lastTick = SystemClock.uptimeMillis()
         handler.postDelayed(tick, TICK_MS)
     }
 
@@ -87,9 +91,12 @@ class Timer(
     override fun removeInterceptFilter(interceptor: (time: Long) -> Boolean) = filters.remove(interceptor)
 
     private fun onTick() {
+        val now = SystemClock.uptimeMillis()
+        val passed = (now - lastTick) * ITimer.radio / 1000
+        lastTick = now
         val counted = (ITimer.getTimeFrmProgress(progress) * 1000).toLong()
         if (filters.none { it(counted) }) {
-            progress++
+            progress = (progress + passed).coerceAtMost(total)
             callbacks.toList().forEach { it.onTimerTick(progress, total, totalTime, id) }
         }
         if (progress < total) {
