@@ -44,9 +44,13 @@ class BrowseRewardTest {
 
     private fun MenuDetailsActivity.window() = visibleTexts(window.decorView).filter { it.startsWith("阅读") || it.startsWith("+") }
 
+    /** Lets the requests run until the window shows [text] (the rule or the reward has arrived). */
+    private fun MenuDetailsActivity.await(text: String) = repeat(40) { if (window().none { it.startsWith(text) }) settle() }
+
     @Test
     fun readingARecipeForTheRulesTimeEarnsTheServersReward() {
         val page = open(1001)
+        page.get().await("阅读")
         pass(4)
         assertEquals(listOf("阅读奖励\n4/10秒"), page.get().window())
         page.pause()
@@ -55,6 +59,7 @@ class BrowseRewardTest {
         pass(4)
         assertEquals(listOf("阅读奖励\n8/10秒"), page.get().window())
         pass(2)
+        page.get().await("+")
         assertEquals(listOf("+20\n金币"), page.get().window())
         assertEquals(3700 to 1, CaipuState.coins to BrowseRewards.receipts["0/${LocalDate.now()}"])
         page.pause().stop().destroy()
@@ -64,7 +69,7 @@ class BrowseRewardTest {
     @Test
     fun theDaysLimitStopsFurtherRewards() {
         BrowseRewards.receipts["0/${LocalDate.now()}"] = 4
-        open(1001).also { pass(10) }
+        open(1001).get().also { it.await("阅读"); pass(10); it.await("+") }
         val last = open(1002)
         pass(10)
         assertEquals(emptyList<String>(), last.get().window())
@@ -73,7 +78,7 @@ class BrowseRewardTest {
 
     @Test
     fun theControlStartsOnceAndHandsOnTheReward() {
-        val page = open(1002).get()
+        val page = open(1002).get().also { it.await("阅读") }
         val calls = ArrayList<String>()
         val callback = object : ITimerFloat.Callback {
             override fun onStart(id: String) { calls += "start $id" }
@@ -86,8 +91,9 @@ class BrowseRewardTest {
         val control = RewardFloatWindowControl(page, data, callback, TimerRewardFloatWindow(page), "r1")
         control.start()
         control.start()
-        settle()
+        page.await("阅读")
         pass(10)
+        page.await("+")
         control.destroy()
         assertEquals(listOf("start r1", "shown r1", "reward 20 r1", "dismiss r1"), calls)
         assertEquals(1, BrowseRewards.receipts.values.single())

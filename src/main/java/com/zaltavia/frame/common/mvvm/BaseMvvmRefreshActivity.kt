@@ -32,8 +32,8 @@ abstract class BaseMvvmRefreshActivity<V : ViewDataBinding, VM : BaseRefreshView
     open fun onClick2(v: View) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        if (isStatusBarEnabled()) StatusBarUtils.transparencyBar(this)
         super.onCreate(savedInstanceState)
+        if (isStatusBarEnabled()) StatusBarUtils.transparencyBar(this)
     }
 
     final override fun observeData() = observeViewModel()

@@ -42,6 +42,10 @@ open class NewsRewardControl(
         timer.startTimer()
     }
 
+    override fun onTimerStart(total: Float, totalTime: Float, id: String) {
+        floatWindow.setProgress(0f, total)
+    }
+
     override fun onTimerTick(progress: Float, total: Float, totalTime: Float, id: String) {
         floatWindow.setProgress(progress, total)
     }
