@@ -1,5 +1,6 @@
 package com.zaltavia.app
 
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,10 +22,10 @@ class StartTest {
     fun start() {
         Server.server
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        assertEquals(activity.routes.size, activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.main_tabs).tabCount)
+        val tabs = activity.findViewById<TabLayout>(R.id.main_tabs)
+        assertEquals(activity.routes.size, tabs.tabCount)
         val tab = System.getProperty("start.tab")
-        val index = activity.routes.indexOfFirst { it.first == tab }
-        if (index > 0) activity.show(index)
+        tabs.getTabAt(maxOf(0, activity.routes.indexOfFirst { it.first == tab }))!!.select()
         settle()
         val file = screenshot(activity, "start")
         println("screenshot: ${file.absolutePath}")
