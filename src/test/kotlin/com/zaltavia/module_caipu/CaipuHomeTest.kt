@@ -46,9 +46,10 @@ import stubs.server.CaipuState
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class CaipuHomeTest {
+    /** A new user on this sandbox's server (each Robolectric sandbox has its own server and state). */
     @Before
     fun newUser() {
-        Server.server
+        System.setProperty("zaltavia.server", Server.server.hostPort)
         CaipuState.reset()
     }
 

@@ -32,9 +32,10 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class TaskCenterTest {
+    /** A new user on this sandbox's server (each Robolectric sandbox has its own server and state). */
     @Before
     fun newUser() {
-        Server.server
+        System.setProperty("zaltavia.server", Server.server.hostPort)
         CaipuState.reset()
     }
 
