@@ -25,11 +25,11 @@ open class HomeViewModel(application: Application, model: CaipuViewModel?) : Bas
     var homeBusData: SingleLiveEvent<List<HomeData.BusData>> = SingleLiveEvent()
     var categoryLiveData: SingleLiveEvent<CategoryData?> = SingleLiveEvent()
     var videoCategoryLiveData: SingleLiveEvent<CategoryData?> = SingleLiveEvent()
-    var userBaseInfoLiveData: SingleLiveEvent<UserBaseInfoRsp.BusData?> = SingleLiveEvent()
-    var taskCenterInfoLiveData: SingleLiveEvent<TaskCenterInfoNewData.BusData?> = SingleLiveEvent()
-    var windowFloatConfigLiveData: SingleLiveEvent<WindowFloatConfigData.BusData?> = SingleLiveEvent()
-    var updateVersionLiveData: SingleLiveEvent<UpdateVersionData.BusData?> = SingleLiveEvent()
-    var newUserPackageLiveData: SingleLiveEvent<NewUserPackageData.BusData?> = SingleLiveEvent()
+    var userBaseInfoLiveData: SingleLiveEvent<UserBaseInfoRsp.BusData> = SingleLiveEvent()
+    var taskCenterInfoLiveData: SingleLiveEvent<TaskCenterInfoNewData.BusData> = SingleLiveEvent()
+    var windowFloatConfigLiveData: SingleLiveEvent<WindowFloatConfigData.BusData> = SingleLiveEvent()
+    var updateVersionLiveData: SingleLiveEvent<UpdateVersionData.BusData> = SingleLiveEvent()
+    var newUserPackageLiveData: SingleLiveEvent<NewUserPackageData.BusData> = SingleLiveEvent()
     var newUserGetPackageLiveData: SingleLiveEvent<NewUserGetPackageData.BusData?> = SingleLiveEvent()
     var signInfoLiveData: SingleLiveEvent<SignInfoData.BusData?> = SingleLiveEvent()
     /**
@@ -74,8 +74,8 @@ open class HomeViewModel(application: Application, model: CaipuViewModel?) : Bas
 
     fun loadHomeData() {
         mModel!!.fetchHome()
-                .h(this)
-                .f(object : BaseObserver<RespDTO<HomeData>>() {
+                .doOnSubscribe(this)
+                .subscribe(object : BaseObserver<RespDTO<HomeData>>() {
                     override fun onNext(t: RespDTO<HomeData>) {
                         homeBusData.postValue(t.data.busData)
                     }
@@ -87,8 +87,8 @@ open class HomeViewModel(application: Application, model: CaipuViewModel?) : Bas
         // be written just before each request.
         categoryReq.pageNum = mPage
         mModel!!.fetchFoodData(categoryReq)
-                .h(this)
-                .f(object : BaseObserver<RespDTO<CategoryData>>(this) {
+                .doOnSubscribe(this)
+                .subscribe(object : BaseObserver<RespDTO<CategoryData>>(this) {
                     override fun onNext(rto: RespDTO<CategoryData>) {
                         categoryLiveData.postValue(rto.data)
                     }
@@ -98,8 +98,8 @@ open class HomeViewModel(application: Application, model: CaipuViewModel?) : Bas
     fun loadVideoCategory() {
         categoryReq.pageNum = mPage
         mModel!!.fetchVideoList(categoryReq)
-                .h(this)
-                .f(object : BaseObserver<RespDTO<CategoryData>>(this) {
+                .doOnSubscribe(this)
+                .subscribe(object : BaseObserver<RespDTO<CategoryData>>(this) {
                     override fun onNext(rto: RespDTO<CategoryData>) {
                         // Items are flagged as video before posting, so observers never see
                         // unflagged entries. An empty list is posted unchanged.
@@ -114,10 +114,9 @@ open class HomeViewModel(application: Application, model: CaipuViewModel?) : Bas
     fun loadUserBaseInfo() {
         // If mModel is null, the whole chain is skipped and no value is ever posted.
         mModel?.fetchUserBaseInfo()
-                ?.h(this)
-                ?.f(object : BaseObserver<RespDTO<UserBaseInfoRsp>>() {
+                ?.doOnSubscribe(this)
+                ?.subscribe(object : BaseObserver<RespDTO<UserBaseInfoRsp>>() {
                     override fun onNext(t: RespDTO<UserBaseInfoRsp>) {
-                        // busData may be null, which the nullable live data type allows.
                         userBaseInfoLiveData.postValue(t.data.busData)
                     }
                 })
@@ -125,8 +124,8 @@ open class HomeViewModel(application: Application, model: CaipuViewModel?) : Bas
 
     fun loadTaskCenterInfo() {
         mModel?.fetchTaskCenterInfoNew()
-                ?.h(this)
-                ?.f(object : BaseObserver<RespDTO<TaskCenterInfoNewData>>() {
+                ?.doOnSubscribe(this)
+                ?.subscribe(object : BaseObserver<RespDTO<TaskCenterInfoNewData>>() {
                     override fun onNext(t: RespDTO<TaskCenterInfoNewData>) {
                         taskCenterInfoLiveData.postValue(t.data.busData)
                     }
@@ -135,8 +134,8 @@ open class HomeViewModel(application: Application, model: CaipuViewModel?) : Bas
 
     fun loadWindowFloatConfig() {
         mModel?.fetchWindowFloatConfig()
-                ?.h(this)
-                ?.f(object : BaseObserver<RespDTO<WindowFloatConfigData>>() {
+                ?.doOnSubscribe(this)
+                ?.subscribe(object : BaseObserver<RespDTO<WindowFloatConfigData>>() {
                     override fun onNext(t: RespDTO<WindowFloatConfigData>) {
                         windowFloatConfigLiveData.postValue(t.data.busData)
                     }
@@ -145,8 +144,8 @@ open class HomeViewModel(application: Application, model: CaipuViewModel?) : Bas
 
     fun loadNewUserPackage() {
         mModel?.fetchNewUserPackage()
-                ?.h(this)
-                ?.f(object : BaseObserver<RespDTO<NewUserPackageData>>() {
+                ?.doOnSubscribe(this)
+                ?.subscribe(object : BaseObserver<RespDTO<NewUserPackageData>>() {
                     override fun onNext(t: RespDTO<NewUserPackageData>) {
                         newUserPackageLiveData.postValue(t.data.busData)
                     }
@@ -155,8 +154,8 @@ open class HomeViewModel(application: Application, model: CaipuViewModel?) : Bas
 
     fun loadNewUserGetPackage() {
         mModel?.fetchNewUserGetPackage()
-                ?.h(this)
-                ?.f(object : BaseObserver<RespDTO<NewUserGetPackageData>>() {
+                ?.doOnSubscribe(this)
+                ?.subscribe(object : BaseObserver<RespDTO<NewUserGetPackageData>>() {
                     override fun onNext(t: RespDTO<NewUserGetPackageData>) {
                         newUserGetPackageLiveData.postValue(t.data.busData)
                     }
@@ -165,8 +164,8 @@ open class HomeViewModel(application: Application, model: CaipuViewModel?) : Bas
 
     fun loadSignInfo() {
         mModel?.fetchSignInfo()
-                ?.h(this)
-                ?.f(object : BaseObserver<RespDTO<SignInfoData>>() {
+                ?.doOnSubscribe(this)
+                ?.subscribe(object : BaseObserver<RespDTO<SignInfoData>>() {
                     override fun onNext(t: RespDTO<SignInfoData>) {
                         signInfoLiveData.postValue(t.data.busData)
                     }
@@ -175,8 +174,8 @@ open class HomeViewModel(application: Application, model: CaipuViewModel?) : Bas
 
     fun loadUpdateVersion() {
         mModel?.fetchUpdateVersion()
-                ?.h(this)
-                ?.f(object : BaseObserver<RespDTO<UpdateVersionData>>() {
+                ?.doOnSubscribe(this)
+                ?.subscribe(object : BaseObserver<RespDTO<UpdateVersionData>>() {
                     override fun onNext(t: RespDTO<UpdateVersionData>) {
                         updateVersionLiveData.postValue(t.data.busData)
                     }
