@@ -11,11 +11,14 @@ import stubs.server.StubServer
 import java.io.File
 import java.io.FileOutputStream
 
-/** The stub server for the whole test run; RetrofitManager sends every request to it. */
+/**
+ * The stub server of this Robolectric sandbox (each sandbox loads its own); reading it points
+ * RetrofitManager's setting at it, so requests and [settle] meet the same server.
+ */
 object Server {
-    val server: StubServer by lazy {
-        StubServer().start().also { System.setProperty("zaltavia.server", it.hostPort) }
-    }
+    private val instance: StubServer by lazy { StubServer().start() }
+    val server: StubServer
+        get() = instance.also { System.setProperty("zaltavia.server", it.hostPort) }
 }
 
 /** Lets the main looper run what is posted until the stub server has had nothing to answer for a while. */

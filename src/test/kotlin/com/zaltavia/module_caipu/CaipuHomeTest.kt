@@ -49,7 +49,7 @@ class CaipuHomeTest {
     /** A new user on this sandbox's server (each Robolectric sandbox has its own server and state). */
     @Before
     fun newUser() {
-        System.setProperty("zaltavia.server", Server.server.hostPort)
+        Server.server
         CaipuState.reset()
     }
 
