@@ -6,6 +6,8 @@ import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.zaltavia.frame.api.RetrofitManager
+import okhttp3.OkHttpClient
 import org.robolectric.shadows.ShadowLooper
 import stubs.server.StubServer
 import java.io.File
@@ -21,13 +23,14 @@ object Server {
         get() = instance.also { System.setProperty("zaltavia.server", it.hostPort) }
 }
 
-/** Lets the main looper run what is posted until the stub server has had nothing to answer for a while. */
+/** Lets the main looper run what is posted until no request has been under way for a while. */
 fun settle() {
     var quiet = 0
     for (round in 0 until 400) {
         Thread.sleep(25)
         ShadowLooper.idleMainLooper()
-        quiet = if (Server.server.active.get() == 0) quiet + 1 else 0
+        val calls = (RetrofitManager.getInstance().getmRetrofit().callFactory() as OkHttpClient).dispatcher().runningCallsCount()
+        quiet = if (calls == 0 && Server.server.active.get() == 0) quiet + 1 else 0
         if (quiet >= 8) return
     }
 }
