@@ -52,7 +52,6 @@ class AdLoader(private val activity: Activity?) {
     private var rewardListener: AdRewardListener? = null
     private var expressCallback: ExpressCallback? = null
 
-    fun setOnLoadListener(listener: AdLoadListener) { loadListener = listener }
     fun setAdLoadListener(listener: AdLoadListener) { loadListener = listener }
     fun setOnRewardListener(listener: AdRewardListener) { rewardListener = listener }
     fun setExpressCallback(callback: ExpressCallback) { expressCallback = callback }

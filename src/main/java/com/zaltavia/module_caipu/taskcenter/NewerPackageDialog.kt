@@ -60,7 +60,7 @@ object NewerPackageDialog {
         val activity = ActivityManager.getInstance().currentActivity()
         val adLoader = AdLoader(activity)
         adLoader.load()
-        adLoader.setOnLoadListener(object : AdLoadListener {
+        adLoader.setAdLoadListener(object : AdLoadListener {
             override fun onLoad(ad_id: String?) {
                 StatisticsReporter.reportAdLoad(ad_id!!, 1)
             }
