@@ -23,14 +23,19 @@ object Server {
         get() = instance.also { System.setProperty("zaltavia.server", it.hostPort) }
 }
 
-/** Lets the main looper run what is posted until no request has been under way for a while. */
+/** Glide's and Rx's worker threads at work (a picture being fetched, decoded or handed on). */
+private fun workersBusy() = Thread.getAllStackTraces().keys.any {
+    (it.name.startsWith("glide-") || it.name.startsWith("RxCachedThreadScheduler")) && it.state == Thread.State.RUNNABLE
+}
+
+/** Lets the main looper run what is posted until no request or picture has been under way for a while. */
 fun settle() {
     var quiet = 0
     for (round in 0 until 400) {
         Thread.sleep(25)
         ShadowLooper.idleMainLooper()
         val calls = (RetrofitManager.getInstance().getmRetrofit().callFactory() as OkHttpClient).dispatcher().runningCallsCount()
-        quiet = if (calls == 0 && Server.server.active.get() == 0) quiet + 1 else 0
+        quiet = if (calls == 0 && Server.server.active.get() == 0 && !workersBusy()) quiet + 1 else 0
         if (quiet >= 8) return
     }
 }

@@ -2,8 +2,10 @@ package com.zaltavia.module_caipu
 
 import android.app.Dialog
 import android.graphics.Typeface
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -102,6 +104,8 @@ class CaipuHomeTest {
             .first { it.requireArguments().getString("title") == title }
         fun HomeListFragment.recycler() = requireView().findViewById<RecyclerView>(R.id.recycler)
         assertEquals(listOf("红烧肉", "番茄炒蛋", "麻婆豆腐", "可乐鸡翅"), list("家常菜").recycler().titles())
+        val card = list("家常菜").recycler().findViewHolderForAdapterPosition(0)!!.itemView
+        assertTrue(card.findViewById<ImageView>(R.id.iv_cover).drawable is BitmapDrawable)
 
         home.requireView().findViewById<ViewPager>(R.id.viewpager).currentItem = 2
         settle()

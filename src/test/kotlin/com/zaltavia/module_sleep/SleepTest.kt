@@ -1,9 +1,11 @@
 package com.zaltavia.module_sleep
 
 import android.net.Uri
+import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.stx.xhb.androidx.XBanner
 import com.tencent.smtt.sdk.WebView
 import com.zaltavia.app.MainActivity
@@ -123,7 +125,9 @@ class SleepTest {
     fun picturesBannerShowsTheGroup() {
         val activity = start(2)
         val banner = activity.page().requireView().findViewById<XBanner>(R.id.xbanner)
-        assertEquals(3, (banner.getChildAt(0) as ViewPager).adapter!!.count)
+        val pager = banner.getChildAt(0) as ViewPager
+        assertEquals(3, pager.adapter!!.count)
+        assertTrue(pager.getChildAt(0).findViewById<ImageView>(R.id.item_img).drawable is GifDrawable)
     }
 
     @Test

@@ -1,6 +1,7 @@
 /*
  * Stand-in for the app's backends (not served here): a small HTTP server on localhost that answers
- * every endpoint the modules call, from the JSON files under data/ and from the request itself.
+ * every endpoint the modules call, from the JSON files under data/ and from the request itself,
+ * and the picture hosts' paths with small placeholder pictures.
  * Each module's endpoints are in its own file of this package, registered in [routes].
  */
 package stubs.server
@@ -55,6 +56,7 @@ class StubServer(port: Int = 0) {
         if (text.trimStart().startsWith("{")) body = JsonParser().parse(text).asJsonObject
         else parseForm(text, params)
         val handler = routes[path]
+        if (handler == null && path.substringAfterLast('.').lowercase() in PICTURES) return picture(ex, path)
         val (code, out) = try {
             if (handler == null) 404 to """{"code":404,"msg":"no endpoint $path"}"""
             else 200 to toJson(handler(Request(path, params, body)))
@@ -67,6 +69,15 @@ class StubServer(port: Int = 0) {
         ex.responseBody.use { it.write(bytes) }
     }
 
+    /** A picture host's path: one of the solid placeholders under pictures/, chosen by the path (a GIF for .gif). */
+    private fun picture(ex: HttpExchange, path: String) {
+        val type = if (path.endsWith(".gif", true)) "gif" else "png"
+        val bytes = StubServer::class.java.getResource("/pictures/${Math.floorMod(path.hashCode(), 4)}.$type")!!.readBytes()
+        ex.responseHeaders.add("Content-Type", "image/$type")
+        ex.sendResponseHeaders(200, bytes.size.toLong())
+        ex.responseBody.use { it.write(bytes) }
+    }
+
     private fun parseForm(s: String?, into: MutableMap<String, String>) {
         s?.split('&')?.filter { '=' in it }?.forEach {
             val (k, v) = it.split('=', limit = 2)
@@ -76,6 +87,7 @@ class StubServer(port: Int = 0) {
 
     companion object {
         val gson = Gson()
+        private val PICTURES = setOf("png", "jpg", "jpeg", "gif", "webp")
         /** Endpoint path -> handler: each module's file gives its own map. */
         val routes: Map<String, Handler> = LinkedHashMap<String, Handler>().apply {
             putAll(boxRoutes)
