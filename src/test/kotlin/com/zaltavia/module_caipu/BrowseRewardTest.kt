@@ -77,8 +77,9 @@ class BrowseRewardTest {
     }
 
     @Test
-    fun theControlStartsOnceAndHandsOnTheReward() {
-        val page = open(1002).get().also { it.await("阅读") }
+    fun theControlStartsOnceCountsWhileShownAndHandsOnTheReward() {
+        val activity = open(1002)
+        val page = activity.get().also { it.await("阅读") }
         val calls = ArrayList<String>()
         val callback = object : ITimerFloat.Callback {
             override fun onStart(id: String) { calls += "start $id" }
@@ -89,10 +90,16 @@ class BrowseRewardTest {
         val data = ReflectionHelpers.getField<MenuDetailsViewModel>(page, "viewModel").busData.get()!!
         ReflectionHelpers.getField<RewardFloatWindowControl>(page, "rewardControl").destroy()
         val control = RewardFloatWindowControl(page, data, callback, TimerRewardFloatWindow(page), "r1")
+        activity.pause().stop()
         control.start()
         control.start()
         page.await("阅读")
-        pass(10)
+        pass(30)
+        assertEquals(listOf("阅读奖励\n0/10秒"), page.window())
+        activity.restart().resume()
+        pass(4)
+        assertEquals(listOf("阅读奖励\n4/10秒"), page.window())
+        pass(6)
         page.await("+")
         control.destroy()
         assertEquals(listOf("start r1", "shown r1", "reward 20 r1", "dismiss r1"), calls)

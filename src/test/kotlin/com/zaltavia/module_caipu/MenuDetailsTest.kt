@@ -3,6 +3,7 @@ package com.zaltavia.module_caipu
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
@@ -20,6 +21,7 @@ import com.zaltavia.view.floatView.MenuDetailActivityFloatViewLinkerLeft1
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -33,6 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubs.server.CaipuState
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -127,27 +130,36 @@ class MenuDetailsTest {
         assertEquals("com.tencent.mm" to "WEIXIN", sent.`package` to sent.getStringExtra("platform"))
         assertEquals("邀请一起来学红烧肉,打开一起来做菜！！", sent.getStringExtra(Intent.EXTRA_SUBJECT))
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT)!!.startsWith("532人收藏 2人评论，点击查看菜谱 http://share.example/gd?id=1001&uid=0"))
+        assertEquals(120, sent.getParcelableExtra<Bitmap>("thumb")!!.width)
 
         page.findViewById<View>(R.id.btnShareCircle).performClick()
-        assertEquals("初始化中...请稍后再试!", ShadowToast.getTextOfLatestToast())
-        assertEquals("WEIXIN_CIRCLE", shadowOf(page).nextStartedActivity.getStringExtra("platform"))
+        assertEquals(null, ShadowToast.getTextOfLatestToast())
+        val moments = shadowOf(page).nextStartedActivity
+        assertEquals("WEIXIN_CIRCLE", moments.getStringExtra("platform"))
+        assertNotNull(moments.getParcelableExtra<Bitmap>("thumb"))
         val clip = (page.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
         assertEquals("532人收藏 2人评论，点击查看菜谱", clip.getItemAt(0).text)
     }
 
     @Test
     fun toolbarFadesInWithTheScrollAndTheFloatAndAdsShow() {
-        val page = open(1001).get()
-        val list = page.findViewById<RecyclerView>(R.id.rvRecoment)
-        fun alpha() = (page.findViewById<View>(R.id.toolbar_box).background as ColorDrawable).alpha
+        fun scrolled(id: Long, title: String) = open(id).get().also { page ->
+            val list = page.findViewById<RecyclerView>(R.id.rvRecoment)
+            fun alpha() = (page.findViewById<View>(R.id.toolbar_box).background as ColorDrawable).alpha
+            list.scrollBy(0, 100)
+            assertTrue(alpha() in 1..254)
+            assertEquals("", page.text(R.id.tvTitle_1))
+            list.scrollBy(0, 900)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            assertEquals(255, alpha())
+            val shown = page.findViewById<TextView>(R.id.tvTitle_1)
+            assertEquals(title, shown.text.toString())
+            assertTrue(shown.width >= shown.paint.measureText(title))
+        }
+        scrolled(3001, "糖醋排骨")
+        val page = scrolled(1001, "红烧肉")
         assertEquals("广告 · banner", page.texts(R.id.fl_banner).single())
         assertEquals("广告 · comment", page.texts(R.id.layout_comment_ad).single())
-        list.scrollBy(0, 100)
-        assertTrue(alpha() in 1..254)
-        assertEquals("", page.text(R.id.tvTitle_1))
-        list.scrollBy(0, 500)
-        assertEquals(255, alpha())
-        assertEquals("红烧肉", page.text(R.id.tvTitle_1))
 
         val float = MenuDetailActivityFloatViewLinkerLeft1.get(page).view
         assertEquals(View.VISIBLE, float.visibility)

@@ -10,9 +10,9 @@ import androidx.lifecycle.LifecycleOwner
 
 /**
  * The browse timer: counts the time set (s) on the main thread, ticking every 1/[ITimer.radio] s,
- * as progress from 0 to time × radio ([ITimer.radio] steps a second of time passed). It pauses and
- * resumes with its Activity and stops when the Activity goes. The time of a tick that an intercept
- * filter takes (given the ms counted so far) is not counted.
+ * as progress from 0 to time × radio ([ITimer.radio] steps a second of time passed). It counts only
+ * while its Activity is resumed (started before that, it waits paused) and stops when the Activity
+ * goes. The time of a tick that an intercept filter takes (given the ms counted so far) is not counted.
  */
 class Timer(
     override val activity: FragmentActivity,
@@ -49,6 +49,8 @@ class Timer(
         callBack.onTimerStart(id)
         lastTick = SystemClock.uptimeMillis()
         handler.postDelayed(tick, TICK_MS)
+        // Started while its Activity is not shown: waits paused for the next resume
+        if (!activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) pauseTimer()
     }
 
     override fun pauseTimer() {
