@@ -63,18 +63,18 @@ class StubServer(port: Int = 0) {
         } catch (e: Exception) {
             400 to toJson(mapOf("code" to 400, "msg" to e.toString()))
         }
-        val bytes = out.toByteArray(Charsets.UTF_8)
-        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        ex.sendResponseHeaders(code, bytes.size.toLong())
-        ex.responseBody.use { it.write(bytes) }
+        send(ex, code, "application/json; charset=utf-8", out.toByteArray(Charsets.UTF_8))
     }
 
     /** A picture host's path: one of the solid placeholders under pictures/, chosen by the path (a GIF for .gif). */
     private fun picture(ex: HttpExchange, path: String) {
         val type = if (path.endsWith(".gif", true)) "gif" else "png"
-        val bytes = StubServer::class.java.getResource("/pictures/${Math.floorMod(path.hashCode(), 4)}.$type")!!.readBytes()
-        ex.responseHeaders.add("Content-Type", "image/$type")
-        ex.sendResponseHeaders(200, bytes.size.toLong())
+        send(ex, 200, "image/$type", StubServer::class.java.getResource("/pictures/${Math.floorMod(path.hashCode(), 4)}.$type")!!.readBytes())
+    }
+
+    private fun send(ex: HttpExchange, code: Int, type: String, bytes: ByteArray) {
+        ex.responseHeaders.add("Content-Type", type)
+        ex.sendResponseHeaders(code, bytes.size.toLong())
         ex.responseBody.use { it.write(bytes) }
     }
 
