@@ -66,6 +66,7 @@ import com.zaltavia.view.floatView.MenuDetailActivityFloatViewLinkerLeft1
 import io.reactivex.Observable
 import io.reactivex.ObservableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import io.reactivex.schedulers.Schedulers
 import kotlinx.android.synthetic.main.activity_menu_details.*
@@ -80,6 +81,7 @@ class MenuDetailsActivity : BaseMvvmRefreshActivity<ActivityMenuDetailsBinding, 
     private var commentAdManager: CommentAdManager? = null
 
     var coverBitmap: Bitmap? = null
+    private var coverDisposable: Disposable? = null
 
     var shareTitle: String = ""
     var shareContent: String = ""
@@ -147,7 +149,7 @@ class MenuDetailsActivity : BaseMvvmRefreshActivity<ActivityMenuDetailsBinding, 
         StatusBarUtils.transparencyBar(this)
         viewModel.contentId = intent.extras?.getSerializable("obj") as Long
 
-        shareUrl = "http://share.example/gd?id=" + viewModel.contentId + "&uid=" + TokenManager.getUseID() + "&appName=jingricaipu&appVer=" + AppInfoUtils.getVersionCode() + "&deviceNo=" + DeviceIdUtils.getDeviceId() + "" + Build.VERSION.RELEASE + "&deviceBrand=" + Build.MODEL + "&channel=" + com.c.a.a.i.a(Utils.getAppContext(), "")
+        shareUrl = "http://share.example/gd?id=" + viewModel.contentId + "&uid=" + TokenManager.getUseID() + "&appName=jingricaipu&appVer=" + AppInfoUtils.getVersionCode() + "&deviceNo=" + DeviceIdUtils.getDeviceId() + "&osVer=" + Build.VERSION.RELEASE + "&deviceBrand=" + Build.MODEL + "&channel=" + com.c.a.a.i.a(Utils.getAppContext(), "")
         LogUtils.d("mShareUrl--->", shareUrl);
     }
 
@@ -167,6 +169,7 @@ class MenuDetailsActivity : BaseMvvmRefreshActivity<ActivityMenuDetailsBinding, 
 
     override fun onDestroy() {
         super.onDestroy()
+        coverDisposable?.dispose()
         headerBinding?.unbind()
         rewardControl?.destroy()
         adManager?.destroy()
@@ -307,7 +310,7 @@ class MenuDetailsActivity : BaseMvvmRefreshActivity<ActivityMenuDetailsBinding, 
         btnShareWechat.setOnClickListener {
             if (coverBitmap == null) {
                 ToastUtil.showToast("初始化中...请稍后再试!")
-
+                return@setOnClickListener
             }
             ShareHelper.share(
                 this,
@@ -323,7 +326,7 @@ class MenuDetailsActivity : BaseMvvmRefreshActivity<ActivityMenuDetailsBinding, 
         btnShareCircle.setOnClickListener {
             if (coverBitmap == null) {
                 ToastUtil.showToast("初始化中...请稍后再试!")
-
+                return@setOnClickListener
             }
             CopyUtils.copyText(shareContent)
             ShareHelper.share(
@@ -400,7 +403,7 @@ class MenuDetailsActivity : BaseMvvmRefreshActivity<ActivityMenuDetailsBinding, 
 
         viewModel.detailEvent.observe(this, Observer { b ->
             // 缓存封面图给分享用
-            Observable.create(
+            coverDisposable = Observable.create(
                 ObservableOnSubscribe<Bitmap> { emitter ->
                     try {
                         val target = Glide.with(this@MenuDetailsActivity.context)

@@ -74,8 +74,11 @@ class CaipuHomeTest {
     fun homeShowsTabsUserAndFloatsAndOpensItsTargets() {
         val (main, home) = tab("首页模块")
         val v = home.requireView()
-        val pager = v.findViewById<ViewPager>(R.id.viewpager).adapter!!
-        assertEquals(listOf("家常菜", "快手菜", "视频"), (0 until pager.count).map { pager.getPageTitle(it) })
+        fun titles() = v.findViewById<ViewPager>(R.id.viewpager).adapter!!.let { p -> (0 until p.count).map { p.getPageTitle(it) } }
+        assertEquals(listOf("家常菜", "快手菜", "视频"), titles())
+        ViewModelProvider(home).get(HomeViewModel::class.java).loadHomeData()
+        settle()
+        assertEquals(listOf("家常菜", "快手菜", "视频"), titles())
         assertEquals("12.50元", v.findViewById<TextView>(R.id.tv_balance).text.toString())
         assertEquals("3680币", v.findViewById<TextView>(R.id.tv_coins).text.toString())
         val floats = listOf(HomeFragmentFloatViewLinkerLeft1, HomeFragmentFloatViewLinkerLeft2, HomeFragmentFloatViewLinkerLeft3,
@@ -138,7 +141,7 @@ class CaipuHomeTest {
     fun newerVersionShowsTheUpdateInstead() {
         CaipuState.version = 2
         tab("首页模块")
-        assertEquals(listOf("发现新版本", "v1.1.0\n1. 新增视频菜谱\n2. 修复已知问题\nhttp://upload.example/apk/caipu-1.1.0.apk", "以后再说", "立即更新"),
+        assertEquals(listOf("发现新版本", "v1.1.0\n1. 新增视频菜谱\n2. 修复已知问题\nhttps://upload.example/apk/caipu-1.1.0.apk", "以后再说", "立即更新"),
             ShadowDialog.getLatestDialog().texts())
         assertEquals(1, ShadowDialog.getShownDialogs().size)
     }

@@ -175,7 +175,7 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, HomeViewModel>() {
                                 bus.version,
                                 bus.version_number,
                                 bus.content,
-                                "http://upload.example/" + bus.apk_url,
+                                "https://upload.example/" + bus.apk_url,
                                 bus.update_type
                         )
                     }else{

@@ -235,6 +235,11 @@ class TaskCenterDialog {
 
         //关闭dialog
         closeButton?.setOnClickListener { dialog?.cancel() }
+        dialog?.setOnDismissListener {
+            timer1CallBack?.cancel()
+            timer2CallBack?.cancel()
+            timer3CallBack?.cancel()
+        }
 
         //轮播
         banner?.loadImage(BannerImageLoader)
@@ -1158,6 +1163,7 @@ class TaskCenterDialog {
                 dialogView.findViewById<ImageView>(R.id.iv_coin_yes3)!!.visibility = View.GONE
                 dialogView.findViewById<ImageView>(R.id.iv_coin_no3)!!.visibility = View.GONE
                 dialogView.findViewById<TextView>(R.id.tv_coin_tip3)!!.visibility = View.GONE
+                dialogView.findViewById<TextView>(R.id.tv_coin_num3)!!.visibility = View.GONE
             }
         }
     }
