@@ -74,6 +74,17 @@ class CalendarTest {
     }
 
     @Test
+    fun arrowsTappedBeforeTheSignsArriveDoNothing() {
+        Server.server
+        val a = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        a.show(a.routes.indexOfFirst { it.first == "万年历首页" })
+        a.findViewById<android.view.View>(R.id.imgLeft).performClick()
+        a.findViewById<android.view.View>(R.id.imgRight).performClick()
+        settle()
+        assertEquals("白羊座", a.text(R.id.tv_constellation))
+    }
+
+    @Test
     fun almanacShowsToday() {
         val a = open("万年历黄历首页")
         val text = a.text(R.id.tv_almanac)

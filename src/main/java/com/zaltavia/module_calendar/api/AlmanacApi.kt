@@ -13,16 +13,16 @@ import retrofit2.http.Query
  * Absolute URLs override the Retrofit base URL, so each call goes to its own host.
  */
 interface AlmanacApi {
-    @GET("http://v.juhe.cn/laohuangli/d")
+    @GET("https://v.juhe.cn/laohuangli/d")
     fun fetchAlmanac(@Query("date") date: String, @Query("key") key: String): Observable<AlmanacData>
 
-    @GET("http://v.juhe.cn/laohuangli/h")
+    @GET("https://v.juhe.cn/laohuangli/h")
     fun fetchAlmanacDetail(@Query("date") date: String, @Query("key") key: String): Observable<AlmanacSCData>
 
     /**
      * Headers come from the caller on every request rather than being fixed here.
      */
-    @GET("http://ali-lucky.showapi.com/lucky")
+    @GET("https://ali-lucky.showapi.com/lucky")
     fun fetchLuckyAlmanac(@HeaderMap headers: Map<String, String>, @Query("date") date: String): Observable<AlmanacData1>
 
     @GET("https://xw.qq.com/api/getdata/key?key=dayastro")

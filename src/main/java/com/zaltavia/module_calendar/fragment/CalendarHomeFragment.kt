@@ -76,6 +76,7 @@ class CalendarHomeFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() 
         requireView().findViewById<TextView>(R.id.tv_constellation).setOnClickListener {
         }
         requireView().findViewById<MyImageView>(R.id.imgLeft).setOnClickListener(){
+            if (constellations.isNullOrEmpty()) return@setOnClickListener
             position--
             if (position < 0) {
                 position = constellations!!.size - 1
@@ -83,6 +84,7 @@ class CalendarHomeFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() 
             updateUI(position)
         }
         requireView().findViewById<MyImageView>(R.id.imgRight).setOnClickListener(){
+            if (constellations.isNullOrEmpty()) return@setOnClickListener
             position++
             if (position > constellations!!.size - 1) {
                 position = 0
