@@ -62,6 +62,9 @@ class SleepTest {
         page.requireView().findViewById<ViewPager>(R.id.viewpager).currentItem = 1
         settle()
         assertEquals(listOf("月光钢琴曲", "八音盒晚安曲"), page.list("晚安音乐").titles())
+        page.requireView().findViewById<ViewPager>(R.id.viewpager).currentItem = 3
+        settle()
+        assertEquals(listOf("微风风铃", "海岛夜潮"), page.list("自然之声").titles())
     }
 
     @Test

@@ -90,9 +90,9 @@ class SleepListFragment : LazyLoadFragment() {
                     // onEvent compares code 11001 against its own category, so lists of other
                     // categories reset their playing row.
                     EventBus.getDefault().post(CommonEvent(11001,category));
-                    // Only the first part of a "|"-separated audio_url is used, e.g. "x.mp3|y.mp3"
-                    // gives "x.mp3".
-                    a_2.a().a(context, Uri.parse((this@SleepListFragment.adapter.data[position] as SleepMusicData.Items).audio_url.split("|")[0]), object: e {
+                    // The first mp3 part of a "|"-separated audio_url is used, e.g. "x.flac|y.mp3"
+                    // gives "y.mp3".
+                    a_2.a().a(context, Uri.parse((this@SleepListFragment.adapter.data[position] as SleepMusicData.Items).audio_url.split("|").first { it.contains("mp3") }), object: e {
                         // Both c and b clear isplay for this row and redraw it, so its icon
                         // follows the adapter again.
                         override fun c(uri: Uri?) {
@@ -165,8 +165,8 @@ class SleepListFragment : LazyLoadFragment() {
             "1",
             "YOUR_API_TOKEN",
             pageSize,
-            pageNumber,
             "1",
+            pageNumber,
             categoryId,
             token,
             "",
