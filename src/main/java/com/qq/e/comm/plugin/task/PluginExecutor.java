@@ -1,5 +1,7 @@
 package com.qq.e.comm.plugin.task;
 
+import com.qq.e.comm.plugin.config.SettingsManager;
+import com.qq.e.comm.plugin.config.action.ActionSelector;
 import com.qq.e.comm.plugin.task.handler.TaskHandler;
 
 import java.util.concurrent.ExecutorService;
@@ -20,6 +22,31 @@ public final class PluginExecutor {
    }
 
    public static Future<?> execute(PluginTask task, TaskHandler handler) {
-      return executor.submit(new PluginExecutor$2(task, handler));
+      return executor.submit(new TaskRunner(task, handler));
+   }
+
+   static final class TaskRunner implements Runnable {
+      final PluginTask task;
+      final TaskHandler handler;
+
+      TaskRunner(PluginTask task, TaskHandler handler) {
+         this.task = task;
+         this.handler = handler;
+      }
+
+      @Override
+      public void run() {
+         // The running count spans the whole execution and drops only after execute returns.
+         PluginExecutor.getRunningCount().incrementAndGet();
+         this.task.started = true;
+         String name = this.task.pluginInfo.getPluginInfo().getName();
+         String value = SettingsManager.getInstance().getValue(name);
+         boolean usePrimary = ActionSelector.check(value);
+         // When the setting stored under the plugin's name fails the check, the fallback selector
+         // runs the task instead of the primary one.
+         ActionSelector selector = !usePrimary?ActionSelector.fallback():ActionSelector.primary();
+         selector.execute(this.task, this.handler);
+         PluginExecutor.getRunningCount().decrementAndGet();
+      }
    }
 }
