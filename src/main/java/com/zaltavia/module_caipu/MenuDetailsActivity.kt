@@ -109,7 +109,7 @@ class MenuDetailsActivity : BaseMvvmRefreshActivity<ActivityMenuDetailsBinding, 
     }
 
     override fun getBindingVariable(): Int {
-        return BindingVariables.viewModel
+        return BR.viewModel
     }
     override fun isPullToRefreshEnabled(): Boolean {
         return false
@@ -163,7 +163,7 @@ class MenuDetailsActivity : BaseMvvmRefreshActivity<ActivityMenuDetailsBinding, 
         // 手动设置 tag，供 DataBindingUtil.bind 识别布局
         view.tag = "layout/header_menu_details_0"
         headerBinding = DataBindingUtil.bind(view)
-        headerBinding?.setVariable(BindingVariables.viewModel, viewModel)
+        headerBinding?.setVariable(BR.viewModel, viewModel)
         return view
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.zaltavia.module_caipu.BindingVariables;
+import com.zaltavia.module_caipu.BR;
 import com.zaltavia.module_caipu.R;
 import com.zaltavia.module_caipu.data.FoodDataDetailData;
 import com.zaltavia.module_caipu.mvvm.viewmodel.MenuDetailsViewModel;
@@ -31,7 +31,7 @@ public class ActivityMenuDetailsBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId != BindingVariables.viewModel) return false;
+        if (variableId != BR.viewModel) return false;
         setViewModel((MenuDetailsViewModel) variable);
         return true;
     }

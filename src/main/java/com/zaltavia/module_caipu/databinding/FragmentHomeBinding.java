@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.zaltavia.module_caipu.BindingVariables;
+import com.zaltavia.module_caipu.BR;
 
 /** Binding of layout fragment_home (variable title). */
 public class FragmentHomeBinding extends ViewDataBinding {
@@ -20,7 +20,7 @@ public class FragmentHomeBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId != BindingVariables.title) return false;
+        if (variableId != BR.title) return false;
         mTitle = variable;
         return true;
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.Glide;
-import com.zaltavia.module_caipu.BindingVariables;
+import com.zaltavia.module_caipu.BR;
 import com.zaltavia.module_caipu.R;
 import com.zaltavia.module_caipu.data.FoodDataDetailData;
 import com.zaltavia.module_caipu.mvvm.viewmodel.MenuDetailsViewModel;
@@ -42,7 +42,7 @@ public class HeaderMenuDetailsBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId != BindingVariables.viewModel) return false;
+        if (variableId != BR.viewModel) return false;
         setViewModel((MenuDetailsViewModel) variable);
         return true;
     }

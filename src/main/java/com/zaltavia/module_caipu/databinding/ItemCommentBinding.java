@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.Glide;
 import com.zaltavia.module_ad.data.Comment;
-import com.zaltavia.module_caipu.BindingVariables;
+import com.zaltavia.module_caipu.BR;
 import com.zaltavia.module_caipu.R;
 
 /** Binding of layout item_comment: the writer's picture and name, the time and the text. */
@@ -38,7 +38,7 @@ public class ItemCommentBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId != BindingVariables.item) return false;
+        if (variableId != BR.item) return false;
         setItem((Comment.Rows) variable);
         return true;
     }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.Glide;
-import com.zaltavia.module_caipu.BindingVariables;
+import com.zaltavia.module_caipu.BR;
 import com.zaltavia.module_caipu.R;
 import com.zaltavia.module_caipu.data.ClassfyData;
 
@@ -34,7 +34,7 @@ public class ItemViewContentBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (variableId != BindingVariables.item) return false;
+        if (variableId != BR.item) return false;
         setItem((ClassfyData.BusData) variable);
         return true;
     }

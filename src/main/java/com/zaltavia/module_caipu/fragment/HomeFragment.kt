@@ -21,7 +21,7 @@ import com.zaltavia.frame.common.router.ActivityRouter
 import com.zaltavia.frame.common.event.Event
 import com.zaltavia.frame.common.extensions.ObservableProperty
 import com.zaltavia.frame.common.mvvm.BaseMvvmFragment
-import com.zaltavia.module_caipu.BindingVariables
+import com.zaltavia.module_caipu.BR
 import com.zaltavia.module_caipu.R
 import com.zaltavia.module_caipu.SearchActivity
 import com.zaltavia.module_caipu.data.HomeData
@@ -67,7 +67,7 @@ class HomeFragment : BaseMvvmFragment<FragmentHomeBinding, HomeViewModel>() {
 
     override fun getViewModelClass() = HomeViewModel::class.java
 
-    override fun getBindingVariable() = BindingVariables.title
+    override fun getBindingVariable() = BR.title
 
     override fun initView() {
     }

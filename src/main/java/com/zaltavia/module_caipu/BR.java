@@ -1,7 +1,7 @@
 package com.zaltavia.module_caipu;
 
-/** The binding variables of module_caipu's layouts (its BR, as the data-binding compiler writes it). */
-public class BindingVariables {
+/** The binding variables of module_caipu's layouts, as the data-binding compiler writes them. */
+public class BR {
     public static final int _all = 0;
     public static final int item = 1;
     public static final int title = 2;
