@@ -11,7 +11,7 @@ import com.zaltavia.module_findyr.data.ShouZhuanHomeData
 import com.zaltavia.module_findyr.data.WithdrawInfoData
 import com.zaltavia.module_findyr.data.ZqlSearchData
 
-import io.reactivex.Observable as ab
+import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
@@ -24,21 +24,21 @@ import retrofit2.http.Query
 interface FindyrApi {
 
     @POST("http://user.api.app.example/indexV3")
-    fun indexV3(@Header("sign") sign: String, @Body data: RequestBody): ab<RespDTO<BusDataDTO<IndexV3Data>>>
+    fun indexV3(@Header("sign") sign: String, @Body data: RequestBody): Observable<RespDTO<BusDataDTO<IndexV3Data>>>
 
     @POST("http://user.api.app.example/indexV4")
-    fun indexV4(@Header("sign") sign: String, @Body data: RequestBody): ab<RespDTO<BusDataDTO<IndexV3Data>>>
+    fun indexV4(@Header("sign") sign: String, @Body data: RequestBody): Observable<RespDTO<BusDataDTO<IndexV3Data>>>
 
     @POST("http://user.api.app.example/index/withdraw/v4")
-    fun getWithdrawInfo(@Header("sign") sign: String, @Body data: RequestBody): ab<RespDTO<BusDataDTO<WithdrawInfoData>>>
+    fun getWithdrawInfo(@Header("sign") sign: String, @Body data: RequestBody): Observable<RespDTO<BusDataDTO<WithdrawInfoData>>>
 
 
     @POST("http://user.api.app.example/cpaCpl/Order/mogu")
-    fun auditMogu(@Header("sign") sign: String, @Body data: RequestBody): ab<RespDTO<BusDataDTO<List<AuditMoguData>>>>
+    fun auditMogu(@Header("sign") sign: String, @Body data: RequestBody): Observable<RespDTO<BusDataDTO<List<AuditMoguData>>>>
 
 
     @POST("http://user.api.app.example/cpaCpl/Order/yuwan")
-    fun auditYuWan(@Header("sign") sign: String, @Body data: RequestBody): ab<RespDTO<BusDataDTO<List<AuditYuWanData>>>>
+    fun auditYuWan(@Header("sign") sign: String, @Body data: RequestBody): Observable<RespDTO<BusDataDTO<List<AuditYuWanData>>>>
 
     @GET("https://yuwanapi.xinliangxiang.com/v2/cpa-advert-list/index")
     fun getCpaAdvertList(
@@ -48,27 +48,27 @@ interface FindyrApi {
         @Query("sign") sign: String,
         @Query("deviceIdentity") deviceIdentity: String,
         @Query("page") page: String
-    ): ab<RespDTO<List<DemoTaskData>>>
+    ): Observable<RespDTO<List<DemoTaskData>>>
 
     @POST("http://user.api.app.example/makeMoneyNewUserTask/completeStep")
-    fun completeStep(@Header("sign") sign: String, @Body data: RequestBody): ab<RespDTO<Any>>
+    fun completeStep(@Header("sign") sign: String, @Body data: RequestBody): Observable<RespDTO<Any>>
 
 
     @POST("http://user.api.app.example/completeAd")
-    fun completeAd(@Header("sign") sign: String, @Body data: RequestBody): ab<RespDTO<Any>>
+    fun completeAd(@Header("sign") sign: String, @Body data: RequestBody): Observable<RespDTO<Any>>
 
 
     @POST("http://user.api.app.example/config/makeMoney")
-    fun makeMoneyConfig(@Header("sign") sign: String, @Body data: RequestBody): ab<RespDTO<BusDataDTO<ShouZhuanData>>>
+    fun makeMoneyConfig(@Header("sign") sign: String, @Body data: RequestBody): Observable<RespDTO<BusDataDTO<ShouZhuanData>>>
 
     @POST("http://user.api.app.example/makeMoneyNewUserTask/View")
-    fun makeMoneyNewUserView(@Header("sign") sign: String, @Body data: RequestBody): ab<RespDTO<BusDataDTO<ShouZhuanHomeData>>>
+    fun makeMoneyNewUserView(@Header("sign") sign: String, @Body data: RequestBody): Observable<RespDTO<BusDataDTO<ShouZhuanHomeData>>>
 
 
 
 
     @POST("https://www.search.example/task/api/search")
-    fun searchZql(@Body data: RequestBody): ab<RespDTO<ZqlSearchData>>
+    fun searchZql(@Body data: RequestBody): Observable<RespDTO<ZqlSearchData>>
 
 
 }
