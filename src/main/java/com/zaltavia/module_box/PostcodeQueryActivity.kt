@@ -54,7 +54,7 @@ class PostcodeQueryActivity : BaseMvvmActivity<ViewDataBinding, HomeViewModel>()
     override fun observeData() {
         // Both streams write to the same text view, so whichever emits last is what stays shown.
         viewModel.getPostcodeResults().observe(this, Observer(::handleList))
-        viewModel.getAddressResults().observe(this, Observer(::handleList2))
+        viewModel.getAddressResults().observe(this, Observer(::handleAddressList))
     }
 
 
@@ -71,7 +71,7 @@ class PostcodeQueryActivity : BaseMvvmActivity<ViewDataBinding, HomeViewModel>()
         }
     }
 
-    private fun handleList2(list: List<PostCodeData.Result>) {
+    private fun handleAddressList(list: List<PostCodeData.Result>) {
         tv_result.text = ""
         for (result in list) {
             tv_result.append(result.province + "--" + result.city + "--" + result.town + "--" + result.zipcode + "\n")

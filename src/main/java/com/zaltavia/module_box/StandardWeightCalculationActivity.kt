@@ -66,14 +66,14 @@ class StandardWeightCalculationActivity : BaseMvvmActivity<ViewDataBinding, Home
     }
 
     override fun observeData() {
-        viewModel.getStandardWeight().observe(this, Observer(::handleList))
+        viewModel.getStandardWeight().observe(this, Observer(::handleResult))
     }
 
-    private fun handleList(it: StandardData.Result) {
+    private fun handleResult(result: StandardData.Result) {
         // The unit is appended to the text, e.g. idealweight "60" shows as "60公斤".
-        tv_idealweight.text=it.idealweight+"公斤"
-        tv_bmi.text=it.bmi
-        tv_status.text=it.level
+        tv_idealweight.text=result.idealweight+"公斤"
+        tv_bmi.text=result.bmi
+        tv_status.text=result.level
         // The result panel is shown on the first result and is never hidden again here.
         box_result.visibility=View.VISIBLE
 

@@ -1,7 +1,5 @@
 package com.zaltavia.module_findyr
 
-import android.view.ViewGroup
-
 import com.leo.android.videoplayer.PlayerAttachListManager
 import com.leo.android.videoplayer.ijk.c_2
 import com.zaltavia.frame.common.mvp.BaseActivity
@@ -26,7 +24,7 @@ class NewsTaskVideoActivity : BaseActivity() {
     }
 
     override fun bindPlayerContainer() {
-        playerListManager.b(video_parent as ViewGroup)
+        playerListManager.b(video_parent)
     }
 
     override fun initData() {

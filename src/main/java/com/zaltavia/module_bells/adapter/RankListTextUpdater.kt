@@ -15,15 +15,15 @@ internal class RankListTextUpdater(
     Runnable {
     override fun run() {
         val list = GsonUtil.GsonToList(ResUtils.getAssets("ring-data.json"), BellsData::class.java)
-          // A fresh random pick is made on every run; the asset must hold at least three entries
-          // for the indexing below.
-          val b = list.shuffled().take(3)
+        // A fresh random pick is made on every run; the asset must hold at least three entries
+        // for the indexing below.
+        val picked = list.shuffled().take(3)
         // All three TextView writes happen inside this UI-thread block, not on the thread calling
         // run().
         ThreadExt.runOnUiThread {
-            first.text = "1.${b[0].name}-${b[0].artist}"
-            second.text = "2.${b[1].name}-${b[1].artist}"
-            third.text = "3.${b[2].name}-${b[2].artist}"
+            first.text = "1.${picked[0].name}-${picked[0].artist}"
+            second.text = "2.${picked[1].name}-${picked[1].artist}"
+            third.text = "3.${picked[2].name}-${picked[2].artist}"
         }
     }
 }

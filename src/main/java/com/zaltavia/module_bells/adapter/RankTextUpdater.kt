@@ -15,18 +15,18 @@ internal class RankTextUpdater(
     Runnable {
     override fun run() {
         val list = GsonUtil.GsonToList(ResUtils.getAssets("ring-data.json"), BellsData::class.java)
-          // The asset is shuffled on each run, so the three names change every call; take(3) gives
-          // fewer items when under three entries exist.
-          val b = list.shuffled().take(3)
-        // Views are only updated inside this block, which needs at least three entries for b[0] to
-        // b[2].
+        // The asset is shuffled on each run, so the three names change every call; take(3) gives
+        // fewer items when under three entries exist.
+        val picked = list.shuffled().take(3)
+        // Views are only updated inside this block, which needs at least three entries for picked[0] to
+        // picked[2].
         ThreadExt.runOnUiThread {
             first.text =
-                "1.${b[0].name}-${b[0].artist}"
+                "1.${picked[0].name}-${picked[0].artist}"
             second.text =
-                "2.${b[1].name}-${b[1].artist}"
+                "2.${picked[1].name}-${picked[1].artist}"
             third.text =
-                "3.${b[2].name}-${b[2].artist}"
+                "3.${picked[2].name}-${picked[2].artist}"
         }
     }
 }

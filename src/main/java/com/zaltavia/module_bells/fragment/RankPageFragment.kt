@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.zaltavia.module_bells.R
 
-/** A page of the top three rings under [titleRes], picked off the UI thread by the runnable [updater] makes. */
+/** A page of three rings under [titleRes], picked at random off the UI thread by the runnable [updater] makes. */
 abstract class RankPageFragment(
     private val titleRes: Int,
     private val updater: (TextView, TextView, TextView) -> Runnable

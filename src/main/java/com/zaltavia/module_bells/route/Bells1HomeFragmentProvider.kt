@@ -17,7 +17,7 @@ import com.zaltavia.module_bells.fragment.BellsHomeFragment1
 class Bells1HomeFragmentProvider : FragmentProvider {
 
     override fun getFragment(): Fragment {
-        return BellsHomeFragment1.Companion.newInstance()
+        return BellsHomeFragment1.newInstance()
     }
 
     override fun init(context: Context) {

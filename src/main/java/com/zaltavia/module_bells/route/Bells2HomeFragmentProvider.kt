@@ -16,7 +16,7 @@ import com.zaltavia.module_bells.fragment.Bells2HomeFragment
 class Bells2HomeFragmentProvider : FragmentProvider {
 
     override fun getFragment(): Fragment {
-        return Bells2HomeFragment.Companion.newInstance()
+        return Bells2HomeFragment.newInstance()
     }
 
     override fun init(context: Context) {

@@ -16,7 +16,7 @@ import com.zaltavia.module_bells.fragment.Bells2RankFragment
 class Bells2RankFragmentProvider : FragmentProvider {
 
     override fun getFragment(): Fragment {
-        return Bells2RankFragment.Companion.newInstance()
+        return Bells2RankFragment.newInstance()
     }
 
     override fun init(context: Context) {

@@ -16,7 +16,7 @@ import com.zaltavia.module_bells.fragment.BellsHomeClassfyFragment1
     name = "铃声1分类")
 class ClassifyFragmentProvider : FragmentProvider {
     override fun getFragment(): Fragment {
-       return  BellsHomeClassfyFragment1.Companion.newInstance()
+        return BellsHomeClassfyFragment1.newInstance()
     }
 
     override fun init(context: Context) {

@@ -17,7 +17,7 @@ import com.zaltavia.module_bells.fragment.BellsHomeFMFragment
 class FMFragmentProvider : FragmentProvider {
 
     override fun getFragment(): Fragment {
-        return BellsHomeFMFragment.Companion.newInstance()
+        return BellsHomeFMFragment.newInstance()
     }
 
     override fun init(context: Context) {

@@ -16,7 +16,7 @@ import com.zaltavia.module_bells.fragment.HomeFragment
 class HomeFragmentProvider : FragmentProvider {
 
     override fun getFragment(): Fragment {
-        return HomeFragment.Companion.newInstance()
+        return HomeFragment.newInstance()
     }
 
     override fun init(context: Context) {
