@@ -22,10 +22,7 @@ import com.zaltavia.utils.DensityUtils
  */
 class CommentDialog {
 
-    val adapter: FineFoodAdapter
-    init {
-        adapter = FineFoodAdapter(ArrayList())
-    }
+    val adapter: FineFoodAdapter = FineFoodAdapter(ArrayList())
 
     interface OnPublishListener{
         fun onPublish() {}
@@ -34,13 +31,13 @@ class CommentDialog {
     fun show(context: Context,listener:OnPublishListener){
         val dialog: AlertDialog = AlertDialog.Builder(context, R.style.AccountDialogStyle).create()
         val inflate: View = LayoutInflater.from(context).inflate(R.layout.dialog_recipe_comment, null)
-        val RecyclerView = inflate.findViewById<RecyclerView>(R.id.commentRecycle)
+        val recyclerView = inflate.findViewById<RecyclerView>(R.id.commentRecycle)
         val close_iv = inflate.findViewById<ImageView>(R.id.iv_close)
         val publish_tv = inflate.findViewById<TextView>(R.id.tv_publish)
 
-        RecyclerView.addItemDecoration(CommentItemDecoration(DensityUtils.dp2px(30F)))
-        RecyclerView.layoutManager = LinearLayoutManager(context)
-        RecyclerView.adapter = adapter
+        recyclerView.addItemDecoration(CommentItemDecoration(DensityUtils.dp2px(30F)))
+        recyclerView.layoutManager = LinearLayoutManager(context)
+        recyclerView.adapter = adapter
         close_iv.setOnClickListener {
             dialog.cancel()
         }

@@ -25,13 +25,12 @@ import com.zaltavia.utils.ToastUtil
 import com.zaltavia.utils.coder.MD5Coder
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import kotlin.jvm.JvmStatic
 
 object NewerPackageDialog {
     private val recipeApi: CaipuApiService = RetrofitManager.getInstance().getmRetrofit().create(CaipuApiService::class.java)
 
     @JvmStatic
-    fun show(context: Context, imgUrl: String, mViewModel: HomeViewModel) {
+    fun show(context: Context, imgUrl: String, viewModel: HomeViewModel) {
         val dialog: AlertDialog = AlertDialog.Builder(context, R.style.AccountDialogStyle).create()
         val inflate: View = LayoutInflater.from(context).inflate(R.layout.dialog_newer_package, null)
 
@@ -40,7 +39,7 @@ object NewerPackageDialog {
 
         Glide.with(iv_bg).load(imgUrl).into(iv_bg)
         iv_bg.setOnClickListener {
-            loadAd(dialog, mViewModel)
+            loadAd(dialog, viewModel)
         }
 
         iv_close.setOnClickListener {
@@ -50,15 +49,13 @@ object NewerPackageDialog {
         dialog.setCancelable(true)
         dialog.setView(inflate)
 
-        val window = dialog.window
-        window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        dialog.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
         dialog.show()
     }
 
     private fun loadAd(dialog: AlertDialog, model: HomeViewModel) {
-        val activity = ActivityManager.getInstance().currentActivity()
-        val adLoader = AdLoader(activity)
+        val adLoader = AdLoader(ActivityManager.getInstance().currentActivity())
         adLoader.load()
         adLoader.setAdLoadListener(object : AdLoadListener {
             override fun onLoad(ad_id: String?) {
@@ -75,8 +72,8 @@ object NewerPackageDialog {
                 StatisticsReporter.reportAdReward("1", 1)
                 val params: String = RetrofitManager.getInstance().getParams(null)
                 val body = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
-                val s: String = MD5Coder.encode(params + params.length)
-                recipeApi.claimNewUserReward(s, body).compose(RxAdapter.schedulersTransformer()).compose(RxAdapter.exceptionTransformer()).subscribe(object : BaseObserver<RespDTO<NewUserGetPackageData>>() {
+                val sign: String = MD5Coder.encode(params + params.length)
+                recipeApi.claimNewUserReward(sign, body).compose(RxAdapter.schedulersTransformer()).compose(RxAdapter.exceptionTransformer()).subscribe(object : BaseObserver<RespDTO<NewUserGetPackageData>>() {
                     override fun onNext(userPackageData: RespDTO<NewUserGetPackageData>) {
                         model.loadUserBaseInfo()
                         ToastUtil.showToast("成功领取新手红包" + userPackageData.data.busData.amount + "元")
@@ -98,8 +95,8 @@ object NewerPackageDialog {
                 StatisticsReporter.reportAdReward("2", 1)
                 val params: String = RetrofitManager.getInstance().getParams(null)
                 val body: RequestBody = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
-                val s: String = MD5Coder.encode(params + params.length)
-                recipeApi.claimNewUserReward(s, body).compose(RxAdapter.schedulersTransformer()).compose(RxAdapter.exceptionTransformer()).subscribe(object : BaseObserver<RespDTO<NewUserGetPackageData>>() {
+                val sign: String = MD5Coder.encode(params + params.length)
+                recipeApi.claimNewUserReward(sign, body).compose(RxAdapter.schedulersTransformer()).compose(RxAdapter.exceptionTransformer()).subscribe(object : BaseObserver<RespDTO<NewUserGetPackageData>>() {
 
                     override fun onNext(t: RespDTO<NewUserGetPackageData>) {
                         model.loadUserBaseInfo()
@@ -124,9 +121,9 @@ object NewerPackageDialog {
             override fun onRetry() {
                 val params: String = RetrofitManager.getInstance().getParams(null)
                 val body: RequestBody = RequestBody.create(MediaType.get(RetrofitManager.JsonMediaType), params)
-                val s: String = MD5Coder.encode(params + params.length)
+                val sign: String = MD5Coder.encode(params + params.length)
                 recipeApi
-                        .claimNewUserReward(s, body)
+                        .claimNewUserReward(sign, body)
                         .compose(RxAdapter.schedulersTransformer())
                         .compose(RxAdapter.exceptionTransformer())
                         .subscribe(object : BaseObserver<RespDTO<NewUserGetPackageData>>() {

@@ -124,9 +124,9 @@ class TaskCenterDialog {
     //任务中心布局
     private var baseRecycler: RecyclerView? = null
 
-    private var timer1CallBack: CoinCountDownTimer? = null
-    private var timer2CallBack: CoinCountDownTimer? = null
-    private var timer3CallBack: CoinCountDownTimer? = null
+    private var countDownTimer1: CoinCountDownTimer? = null
+    private var countDownTimer2: CoinCountDownTimer? = null
+    private var countDownTimer3: CoinCountDownTimer? = null
 
     var dialog: AlertDialog? = null
     var dialogView: View? = null
@@ -214,11 +214,11 @@ class TaskCenterDialog {
         baseRecycler = dialogView?.findViewById(R.id.recycler_base)
 
         //设置弹窗大小
-        val rlp1: ViewGroup.LayoutParams? = outLayout?.layoutParams
-        if (rlp1 != null) {
-            rlp1.height = ScreenUtils.getScreenHeight() - 100
+        val outLayoutParams: ViewGroup.LayoutParams? = outLayout?.layoutParams
+        if (outLayoutParams != null) {
+            outLayoutParams.height = ScreenUtils.getScreenHeight() - 100
         }
-        outLayout?.layoutParams = rlp1
+        outLayout?.layoutParams = outLayoutParams
         contentScroll?.setBackgroundResource(R.drawable.shape_dialog_bg)
 
         //设置背景图
@@ -236,9 +236,9 @@ class TaskCenterDialog {
         //关闭dialog
         closeButton?.setOnClickListener { dialog?.cancel() }
         dialog?.setOnDismissListener {
-            timer1CallBack?.cancel()
-            timer2CallBack?.cancel()
-            timer3CallBack?.cancel()
+            countDownTimer1?.cancel()
+            countDownTimer2?.cancel()
+            countDownTimer3?.cancel()
         }
 
         //轮播
@@ -255,9 +255,8 @@ class TaskCenterDialog {
         dialog?.setView(dialogView)
         val window = dialog?.window
         if (window != null) {
-            val attr: WindowManager.LayoutParams
             window.decorView.setPadding(0, 0, 0, 0)
-            attr = window.attributes
+            val attr: WindowManager.LayoutParams = window.attributes
             attr.width = ViewGroup.LayoutParams.MATCH_PARENT
             attr.height = ViewGroup.LayoutParams.WRAP_CONTENT
             window.attributes = attr
@@ -440,19 +439,19 @@ class TaskCenterDialog {
                             openTargetPage(coinJump1.jump_url)
                         }
                         //开始倒计时
-                        if (timer1CallBack == null) {
-                            timer1CallBack = CoinCountDownTimer(
-                                (0 + timer1.count_down * 1000).toLong(),
+                        if (countDownTimer1 == null) {
+                            countDownTimer1 = CoinCountDownTimer(
+                                (timer1.count_down * 1000).toLong(),
                                 1000, dialogView!!, 1, timer1.amount
                             )
-                            timer1CallBack?.start()
+                            countDownTimer1?.start()
                         } else {
-                            timer1CallBack?.cancel()
-                            timer1CallBack = CoinCountDownTimer(
-                                (0 + timer1.count_down * 1000).toLong(),
+                            countDownTimer1?.cancel()
+                            countDownTimer1 = CoinCountDownTimer(
+                                (timer1.count_down * 1000).toLong(),
                                 1000, dialogView!!, 1, timer1.amount
                             )
-                            timer1CallBack?.start()
+                            countDownTimer1?.start()
                         }
                     }
                     //第一个时间金币的领取点击事件
@@ -515,19 +514,19 @@ class TaskCenterDialog {
                             openTargetPage(coinJump2.jump_url)
                         }
                         //开始倒计时
-                        if (timer2CallBack == null) {
-                            timer2CallBack = CoinCountDownTimer(
-                                (0 + timer2.count_down * 1000).toLong(),
+                        if (countDownTimer2 == null) {
+                            countDownTimer2 = CoinCountDownTimer(
+                                (timer2.count_down * 1000).toLong(),
                                 1000, dialogView!!, 2, timer2.amount
                             )
-                            timer2CallBack?.start()
+                            countDownTimer2?.start()
                         } else {
-                            timer2CallBack?.cancel()
-                            timer2CallBack = CoinCountDownTimer(
-                                (0 + timer2.count_down * 1000).toLong(),
+                            countDownTimer2?.cancel()
+                            countDownTimer2 = CoinCountDownTimer(
+                                (timer2.count_down * 1000).toLong(),
                                 1000, dialogView!!, 2, timer2.amount
                             )
-                            timer2CallBack?.start()
+                            countDownTimer2?.start()
                         }
                     }
                     //第二个时间金币的领取点击事件
@@ -592,19 +591,19 @@ class TaskCenterDialog {
                             openTargetPage(coinJump3.jump_url)
                         }
                         //开始倒计时
-                        if (timer3CallBack == null) {
-                            timer3CallBack = CoinCountDownTimer(
-                                (0 + timer3.count_down * 1000).toLong(), 1000, dialogView!!,
+                        if (countDownTimer3 == null) {
+                            countDownTimer3 = CoinCountDownTimer(
+                                (timer3.count_down * 1000).toLong(), 1000, dialogView!!,
                                 4, timer3.amount
                             )
-                            timer3CallBack?.start()
+                            countDownTimer3?.start()
                         } else {
-                            timer3CallBack?.cancel()
-                            timer3CallBack = CoinCountDownTimer(
-                                (0 + timer3.count_down * 1000).toLong(), 1000, dialogView!!,
+                            countDownTimer3?.cancel()
+                            countDownTimer3 = CoinCountDownTimer(
+                                (timer3.count_down * 1000).toLong(), 1000, dialogView!!,
                                 4, timer3.amount
                             )
-                            timer3CallBack?.start()
+                            countDownTimer3?.start()
                         }
                     }
                     //第三个时间金币的领取点击事件
@@ -949,8 +948,7 @@ class TaskCenterDialog {
                         list.add(tempList[1])
                         list.add(tempList[2])
                         val adapter = RecommendTaskAdapter(list,this@TaskCenterDialog)
-                        val manager = LinearLayoutManager(context)
-                        recommendRecycler?.layoutManager = manager
+                        recommendRecycler?.layoutManager = LinearLayoutManager(context)
                         recommendRecycler?.adapter = adapter
                         exchangeLayout?.setOnClickListener {
 
@@ -983,8 +981,7 @@ class TaskCenterDialog {
                         exchangeLayout?.visibility = View.GONE
                         list.addAll(tempList)
                         val adapter = RecommendTaskAdapter(list,this@TaskCenterDialog)
-                        val manager = LinearLayoutManager(context)
-                        recommendRecycler?.layoutManager = manager
+                        recommendRecycler?.layoutManager = LinearLayoutManager(context)
                         recommendRecycler?.adapter = adapter
                     }
 
@@ -1014,8 +1011,7 @@ class TaskCenterDialog {
                     //任务中心布局
                     val commonTask = data.common_task
                     val baseAdapter = CommonTaskAdapter(commonTask)
-                    val manager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
-                    baseRecycler?.layoutManager = manager
+                    baseRecycler?.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
                     baseRecycler?.adapter = baseAdapter
                 }
             })
@@ -1058,8 +1054,8 @@ class TaskCenterDialog {
         }
     }
 
-    private fun showTimerDoubleDialog(context: Context, timer1: TaskCenterInfoNewData.Timer, coinsData: TaskCenterInfoNewData.BusData, dialogView: View, type: Int, jump: Int, img: String) {
-        DoubleAccountNewDialog.show(context, timer1.is_coin, timer1.amount,coinsData.multiple,coinsData.inspire_error_rate,object : DoubleAccountNewDialog.DoubleAccountNewDialogListener{
+    private fun showTimerDoubleDialog(context: Context, timer: TaskCenterInfoNewData.Timer, coinsData: TaskCenterInfoNewData.BusData, dialogView: View, type: Int, jump: Int, img: String) {
+        DoubleAccountNewDialog.show(context, timer.is_coin, timer.amount,coinsData.multiple,coinsData.inspire_error_rate,object : DoubleAccountNewDialog.DoubleAccountNewDialogListener{
             override fun showNativeExpress(
                 flLayout: FrameLayout,
                 flContainer: FrameLayout
@@ -1068,12 +1064,12 @@ class TaskCenterDialog {
             }
 
             override fun clickDouble() {
-                showRewardAd(timer1.id, coinsData.multiple, dialogView, type, jump, img)
+                showRewardAd(timer.id, coinsData.multiple, dialogView, type, jump, img)
             }
 
             override fun clickAcquire() {
                 receiveTimeCoin(
-                    ReceiveTimeCoinNewDataReq(timer1.id),
+                    ReceiveTimeCoinNewDataReq(timer.id),
                     dialogView, type, jump, img, TimerDoubleAcquireCallback()
                 )
             }
@@ -1133,10 +1129,10 @@ class TaskCenterDialog {
         BaseObserver<RespDTO<ReceiveBrowerCoinsNewData>>() {
 
         override fun onNext(resp: RespDTO<ReceiveBrowerCoinsNewData>) {
-            callback.onCoinReceived(resp.data!!.busData!!.is_coin,resp.data!!.busData!!.amount)
-            val data = resp.data!!.busData
+            callback.onCoinReceived(resp.data.busData.is_coin,resp.data.busData.amount)
+            val data = resp.data.busData
 
-            dialogView.findViewById<TextView>(R.id.tv_coins)!!.text = data!!.coin_balance.toString()
+            dialogView.findViewById<TextView>(R.id.tv_coins)!!.text = data.coin_balance.toString()
             dialogView.findViewById<TextView>(R.id.tv_amount)!!.text = data.balance.toString()
 
             when (data.enter) {
@@ -1199,14 +1195,14 @@ class TaskCenterDialog {
                             coinNoIcon.setOnClickListener {
                                 openTargetPage(jump)
                             }
-                            timer1CallBack = CoinCountDownTimer(
-                                (0 + data.count_down * 1000).toLong(),
+                            countDownTimer1 = CoinCountDownTimer(
+                                (data.count_down * 1000).toLong(),
                                 1000,
                                 view,
                                 type,
                                 data.amount
                             )
-                            timer1CallBack?.start()
+                            countDownTimer1?.start()
                         }
                         if (type == 2) {
                             view.findViewById<ImageView>(R.id.iv_coin_yes2)!!.visibility = View.GONE
@@ -1216,14 +1212,14 @@ class TaskCenterDialog {
                             coinNoIcon.setOnClickListener {
                                 openTargetPage(jump)
                             }
-                            timer2CallBack = CoinCountDownTimer(
-                                (0 + data.count_down * 1000).toLong(),
+                            countDownTimer2 = CoinCountDownTimer(
+                                (data.count_down * 1000).toLong(),
                                 1000,
                                 view,
                                 type,
                                 data.amount
                             )
-                            timer2CallBack?.start()
+                            countDownTimer2?.start()
                         }
                         if (type == 4) {
                             view.findViewById<ImageView>(R.id.iv_coin_yes4)!!.visibility = View.GONE
@@ -1233,14 +1229,14 @@ class TaskCenterDialog {
                             coinNoIcon.setOnClickListener {
                                 openTargetPage(jump)
                             }
-                            timer3CallBack = CoinCountDownTimer(
-                                (0 + data.count_down * 1000).toLong(),
+                            countDownTimer3 = CoinCountDownTimer(
+                                (data.count_down * 1000).toLong(),
                                 1000,
                                 view,
                                 type,
                                 data.amount
                             )
-                            timer3CallBack?.start()
+                            countDownTimer3?.start()
                         }
                     }
                 }
@@ -1250,8 +1246,7 @@ class TaskCenterDialog {
 
     class CoinCountDownTimer(
         millisInFuture: Long, countDownInterval: Long,
-        var view: View, var
-        slot: Int, var amount: String
+        var view: View, var slot: Int, var amount: String
     ) :
         CountDownTimer(millisInFuture, countDownInterval) {
 
@@ -1309,9 +1304,9 @@ class TaskCenterDialog {
         }
     }
 
-    private fun showBrowseRewardAd(type: Int, dialogView: View) {
+    private fun showBrowseRewardAd(multiple: Int, dialogView: View) {
         AdLoader(ActivityManager.getInstance().currentActivity()).apply {
-            loadBrowseMeta(type,dialogView)
+            loadBrowseMeta(multiple,dialogView)
             setAdLoadListener(BrowseRewardAdListener())
             setBrowseExpressCallback(object : AdLoader.BrowseExpressCallback{
                 override fun onAdShow() {
@@ -1322,7 +1317,7 @@ class TaskCenterDialog {
                     StatisticsReporter.report("1", 1)
                     postDelayed(1000L) {
                         receiveBrowserCoin(
-                            ReceiveBrowerCoinNewDataReq(type),
+                            ReceiveBrowerCoinNewDataReq(multiple),
                             dialogView,
                             object : ReceiveCallback{
                                 override fun onCoinReceived(isCoin: Int, amount: String) {
@@ -1355,7 +1350,7 @@ class TaskCenterDialog {
                     StatisticsReporter.report("2", 1)
                     postDelayed(1000L) {
                         receiveBrowserCoin(
-                            ReceiveBrowerCoinNewDataReq(type),
+                            ReceiveBrowerCoinNewDataReq(multiple),
                             dialogView,
                             object : ReceiveCallback{
                                 override fun onCoinReceived(isCoin: Int, amount: String) {

@@ -2,8 +2,6 @@ package com.zaltavia.module_caipu.view.timerReward
 
 import androidx.annotation.IntDef
 import androidx.fragment.app.FragmentActivity
-import kotlin.annotation.AnnotationRetention
-import kotlin.annotation.Retention
 
 interface ITimer {
     interface Callback {

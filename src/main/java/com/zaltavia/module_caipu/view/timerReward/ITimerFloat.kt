@@ -14,7 +14,7 @@ interface ITimerFloat {
 
     fun getAvailableTime(data: Any): Long
 
-    fun addTimerInterceptFilter(filter: (id: Long) -> Boolean): (id: Long) -> Boolean
+    fun addTimerInterceptFilter(filter: (time: Long) -> Boolean): (time: Long) -> Boolean
 
     fun registerCallback(callback: Callback)
 

@@ -21,8 +21,8 @@ class RewardFloatWindowControl(
     private val timer: ITimer = Timer(activity, callback, id)
 
     /**
-     * A reward control is built only for BusData. For any other data it is null, so start() and
-     * destroy() only flip isStarted and notify the callback.
+     * A reward control is built only for BusData. For any other data it is null, so start() only
+     * sets isStarted and notifies the callback (onStart), and destroy() only clears isStarted.
      */
     private val control: IRewardControl? = when (data) {
         is FoodDataDetailData.BusData -> {

@@ -29,7 +29,7 @@ open class TimerRewardFloatWindow(private val activity: FragmentActivity) {
         setPadding(DensityUtils.dp2px(8), 0, DensityUtils.dp2px(8), 0)
         setBackgroundColor(Color.parseColor("#E8541E"))
         addView(text)
-        addView(bar, LinearLayout.LayoutParams(-1, DensityUtils.dp2px(6)))
+        addView(bar, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtils.dp2px(6)))
     }
 
     fun show() {
