@@ -104,8 +104,7 @@ class MenuDetailsActivity : BaseMvvmRefreshActivity<ActivityMenuDetailsBinding, 
     }
 
     override fun createAdapter(): BaseQuickAdapter<*, *> {
-        val list = ArrayList<CategoryData.BusData>()
-        return HomeAdapter(list)
+        return HomeAdapter(ArrayList())
     }
 
     override fun getBindingVariable(): Int {
@@ -203,17 +202,16 @@ class MenuDetailsActivity : BaseMvvmRefreshActivity<ActivityMenuDetailsBinding, 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
-                val layoutManager = recyclerView.layoutManager
-                val lp = (layoutManager as StaggeredGridLayoutManager)
+                val layoutManager = recyclerView.layoutManager as StaggeredGridLayoutManager
                 //1.获取列数
-                val spanCount = lp.spanCount
+                val spanCount = layoutManager.spanCount
                 //2.获取第一列所有itemView显示的位置
-                val firstVisibleItemPositions = lp.findFirstVisibleItemPositions(null)
+                val firstVisibleItemPositions = layoutManager.findFirstVisibleItemPositions(null)
                 val firstVisiblePos = firstVisibleItemPositions[0]
                 //3.itemView的位置除以spanCout,并取整数
                 val rowNum = firstVisiblePos / spanCount;
                 //4.通过布局管理器 获取RecycleView的顶部的item的View
-                val item = lp.findViewByPosition(firstVisiblePos)
+                val item = layoutManager.findViewByPosition(firstVisiblePos)
                 //5.获取该视图的高
                 val itemViewHeight = item!!.height;
                 //6.计算顶部item划出屏幕的高度
@@ -276,7 +274,7 @@ class MenuDetailsActivity : BaseMvvmRefreshActivity<ActivityMenuDetailsBinding, 
         })
 
         adapter.setOnItemClickListener(EmptyItemClickListener)
-        btnCollect.setOnClickListener(::onClick2)
+        btnCollect.setOnClickListener(::onClick)
         btnShare.setOnClickListener {
             RecipeShareDialog.show(context as Activity, object :
                 RecipeShareDialog.OnShareClickListener {
@@ -351,8 +349,8 @@ class MenuDetailsActivity : BaseMvvmRefreshActivity<ActivityMenuDetailsBinding, 
         adManager?.apply {
             loadAd()
             setOnMessageListener(object : BannerAdManager.OnMessageListener {
-                override fun onMessage(s: String?) {
-                    StatisticsReporter.report(s!!, 1)
+                override fun onMessage(message: String?) {
+                    StatisticsReporter.report(message!!, 1)
                 }
             })
             setOnAdListener(object : BannerAdManager.OnAdListener {
@@ -378,8 +376,8 @@ class MenuDetailsActivity : BaseMvvmRefreshActivity<ActivityMenuDetailsBinding, 
         commentAdManager?.apply {
             loadAd()
             setOnMessageListener(object : CommentAdManager.OnMessageListener {
-                override fun onMessage(s: String?) {
-                    StatisticsReporter.report(s!!, 1)
+                override fun onMessage(message: String?) {
+                    StatisticsReporter.report(message!!, 1)
                 }
             })
             setOnAdListener(object : CommentAdManager.OnAdListener {
@@ -401,14 +399,14 @@ class MenuDetailsActivity : BaseMvvmRefreshActivity<ActivityMenuDetailsBinding, 
 
     override fun observeViewModel() {
 
-        viewModel.detailEvent.observe(this, Observer { b ->
+        viewModel.detailEvent.observe(this, Observer { detail ->
             // 缓存封面图给分享用
             coverDisposable = Observable.create(
                 ObservableOnSubscribe<Bitmap> { emitter ->
                     try {
                         val target = Glide.with(this@MenuDetailsActivity.context)
                             .load(
-                                b.coverImage
+                                detail.coverImage
                             )
                             .downloadOnly(SIZE_ORIGINAL, SIZE_ORIGINAL).get()
                         emitter.onNext(
@@ -430,10 +428,10 @@ class MenuDetailsActivity : BaseMvvmRefreshActivity<ActivityMenuDetailsBinding, 
                 })
 
             loadAds()
-            rewardControl = RewardFloatWindowControl(this, b, object : ITimerFloat.Callback {}, TimerRewardFloatWindow(this), viewModel.contentId.toString())
+            rewardControl = RewardFloatWindowControl(this, detail, object : ITimerFloat.Callback {}, TimerRewardFloatWindow(this), viewModel.contentId.toString())
             rewardControl?.start()
             val ingredientList = GsonUtil.GsonToList(
-                b.contentFoodClassify,
+                detail.contentFoodClassify,
                 ContentFoodClassifyItem::class.java
             )
             if (ingredientList.size > 0) {
@@ -449,7 +447,7 @@ class MenuDetailsActivity : BaseMvvmRefreshActivity<ActivityMenuDetailsBinding, 
             }
             /*配置步骤*/
             val stepList = GsonUtil.GsonToList(
-                b.recipeStep,
+                detail.recipeStep,
                 ReceiveStepDTO::class.java
             )
             rvStep.layoutManager = LinearLayoutManager(this)
@@ -476,9 +474,9 @@ class MenuDetailsActivity : BaseMvvmRefreshActivity<ActivityMenuDetailsBinding, 
 
 
             val dialog = CommentDialog2()
-            if (!TextUtils.isEmpty(b.comment)) {
+            if (!TextUtils.isEmpty(detail.comment)) {
                 val comment = GsonUtil.GsonToBean(
-                    b.comment,
+                    detail.comment,
                     Comment::class.java
                 )
 
@@ -501,17 +499,16 @@ class MenuDetailsActivity : BaseMvvmRefreshActivity<ActivityMenuDetailsBinding, 
             }
 
 
-            shareTitle = "${TokenManager.getNickname()}邀请一起来学${b.title},打开一起来做菜！！"
-            val info = "${tvCollectNum.text}${imgCommonNum.text}人评论，点击查看菜谱"
-            shareContent = info
+            shareTitle = "${TokenManager.getNickname()}邀请一起来学${detail.title},打开一起来做菜！！"
+            shareContent = "${tvCollectNum.text}${imgCommonNum.text}人评论，点击查看菜谱"
         })
 
         viewModel.categoryLiveData.observe(this,
             Observer { rto -> onCategoryLoaded(rto!!) })
 
         viewModel.windowFloatConfigLiveData.observe(this,
-            Observer { b ->
-                showFloatWindow(b)
+            Observer { config ->
+                showFloatWindow(config)
 
             })
 
@@ -519,19 +516,17 @@ class MenuDetailsActivity : BaseMvvmRefreshActivity<ActivityMenuDetailsBinding, 
 
     }
 
-    @Suppress("ComplexRedundantLet")
-    private fun showFloatWindow(b: WindowFloatConfigData.BusData) {
+    private fun showFloatWindow(config: WindowFloatConfigData.BusData) {
         val ctx = ActivityManager.getInstance().currentActivity() as FragmentActivity
 
-        MenuDetailActivityFloatViewLinkerLeft1.enable = b.detail_window_left1.status == 1
+        MenuDetailActivityFloatViewLinkerLeft1.enable = config.detail_window_left1.status == 1
         MenuDetailActivityFloatViewLinkerLeft1.get(ctx).bind(ctx::class.java)
         MenuDetailActivityFloatViewLinkerLeft1.get(ctx)
             .also {
-                val complete = "http://images.example/" + b.detail_window_left1.img
-                it.setBackground(complete)
+                it.setBackground("http://images.example/" + config.detail_window_left1.img)
             }.setButtonAction {
 
-                navigateByType(b.detail_window_left1.view_type)
+                navigateByType(config.detail_window_left1.view_type)
             }
 
     }
@@ -579,23 +574,22 @@ class MenuDetailsActivity : BaseMvvmRefreshActivity<ActivityMenuDetailsBinding, 
             }
         }
         onDataResponse(rto.busData, rto.hasNext)
-        val data = (adapter as HomeAdapter).data
         FeedAdHelper(this).apply {
-            setTotalCount(data.size)
+            setTotalCount(adapter.data.size)
             setPageCount(
                 rto.busData.size
             )
             setOnAdLoadListener(object : FeedAdHelper.OnAdLoadListener {
                 override fun onAdLoaded(type: AdType) {
-                    val e = CategoryData.BusData(isAd = true, adData = type)
+                    val adItem = CategoryData.BusData(isAd = true, adData = type)
                     if (adapter.data.size > type.position) {
-                        adapter.addData(type.position, e)
+                        adapter.addData(type.position, adItem)
                     }
                 }
             })
             setOnItemChangeListener(object : FeedAdHelper.OnItemChangeListener {
-                override fun onItemChanged(i: Int) {
-                    adapter?.notifyItemChanged(i)
+                override fun onItemChanged(position: Int) {
+                    adapter.notifyItemChanged(position)
                 }
 
             })
@@ -606,7 +600,7 @@ class MenuDetailsActivity : BaseMvvmRefreshActivity<ActivityMenuDetailsBinding, 
     }
 
 
-    override fun onClick2(v: View) {
+    override fun onClick(v: View) {
         when (v) {
             btnCollect -> viewModel.toggleCollect(
                 imgCollect

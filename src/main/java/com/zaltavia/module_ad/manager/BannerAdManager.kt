@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 
 open class BannerAdManager(private val activity: Activity, private val container: FrameLayout) {
     interface OnMessageListener {
-        fun onMessage(s: String?)
+        fun onMessage(message: String?)
     }
 
     interface OnAdListener {

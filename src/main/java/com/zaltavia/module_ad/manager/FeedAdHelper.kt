@@ -16,7 +16,7 @@ class FeedAdHelper(private val activity: Activity) {
     }
 
     interface OnItemChangeListener {
-        fun onItemChanged(i: Int)
+        fun onItemChanged(position: Int)
     }
 
     private var totalCount = 0

@@ -38,7 +38,7 @@ class CommonTaskAdapter(data: ArrayList<TaskCenterInfoNewData.Common>) : BaseQui
             7-> ActivityRouter.navigate("/moduleGameEarnHealth/EarnHealthMainActivity")  //赚健康
             9 -> ActivityRouter.navigate("/moduleGameTask/TaskActivity")
             10 -> {
-                SDKManager.get().userId = TokenManager.getUseID().toString() + ""
+                SDKManager.get().userId = TokenManager.getUseID().toString()
                 SDKManager.get().startAsoTaskWithUI()
             }
             11 -> ActivityRouter.navigate("/moduleGameTask/ZbWebViewActivity")

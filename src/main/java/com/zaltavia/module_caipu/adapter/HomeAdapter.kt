@@ -25,7 +25,7 @@ class HomeAdapter(data: ArrayList<CategoryData.BusData>) :
         item.adData?.takeIf { item.isAd }?.let { ad ->
             val card = adCache.getOrPut(ad) { (ad.csj?.expressAdView ?: ad.gdt!!).apply { tag = AD } }
             (card.parent as? ViewGroup)?.removeView(card)
-            frame.addView(card, FrameLayout.LayoutParams(-1, -1))
+            frame.addView(card, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         }
         Glide.with(cover).load(item.imageUrl).into(cover)
         holder.setText(R.id.tv_title, item.title)

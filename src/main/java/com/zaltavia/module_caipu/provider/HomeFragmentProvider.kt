@@ -17,7 +17,6 @@ import com.zaltavia.module_caipu.decoration.HomeItemDecoration
 import com.zaltavia.module_caipu.fragment.HomeFragment
 import com.zaltavia.module_caipu.req.CommentReq
 import com.zaltavia.module_caipu.taskcenter.CommentDialog
-import com.zaltavia.module_common.data.CategoryData
 import com.zaltavia.utils.DensityUtils
 import com.zaltavia.utils.ToastUtil
 import com.zaltavia.utils.coder.MD5Coder
@@ -43,8 +42,7 @@ class HomeFragmentProvider : IHomeProvider {
      * Each call builds a separate adapter over its own empty list.
      */
     override fun getAdapter(): BaseQuickAdapter<*, *> {
-        val dataList = arrayListOf<CategoryData.BusData>()
-        return HomeAdapter(dataList)
+        return HomeAdapter(arrayListOf())
     }
 
     override fun getItemDecoration(): RecyclerView.ItemDecoration {
@@ -69,7 +67,7 @@ class HomeFragmentProvider : IHomeProvider {
                 .compose(RxAdapter.schedulersTransformer())
                 .compose(RxAdapter.exceptionTransformer())
                 .subscribe(HomeDataConsumer(context) as Consumer<Any>,
-                        ErrorConsumer as Consumer<Any>)
+                        ErrorConsumer)
     }
 
     /**

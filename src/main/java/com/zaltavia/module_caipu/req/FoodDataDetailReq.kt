@@ -1,7 +1,7 @@
 package com.zaltavia.module_caipu.req
 
 /**
- * contentId in MenuDetailsViewModel stays 0 until the caller sets it.
+ * The recipe whose detail is asked for.
  */
 data class FoodDataDetailReq constructor(
     val contentId : Long

@@ -14,7 +14,7 @@ import com.zaltavia.utils.StatusBarUtils
  * A page over a paged list: the [adapter] from [createAdapter], an optional pull-to-refresh layout
  * ([getRefreshLayout]) driving the view model's refreshData/loadMore, and pages handed in through
  * [onDataResponse]. Subclasses set up in initView, observeViewModel, setListeners and loadData, in
- * that order; views given [onClick2] as their click listener report there.
+ * that order; views given [onClick] as their click listener report there.
  */
 abstract class BaseMvvmRefreshActivity<V : ViewDataBinding, VM : BaseRefreshViewModel<*, *>> : BaseMvvmActivity<V, VM>() {
     @Suppress("UNCHECKED_CAST")
@@ -29,7 +29,7 @@ abstract class BaseMvvmRefreshActivity<V : ViewDataBinding, VM : BaseRefreshView
     open fun observeViewModel() {}
     open fun setListeners() {}
     open fun loadData() {}
-    open fun onClick2(v: View) {}
+    open fun onClick(v: View) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -40,8 +40,8 @@ class MenuDetailsViewModel : HomeViewModel {
 
                     collections = (mModel as CollectionViewModel).getCollections()
                     // mark as collected when this content is already in the saved collections
-                    val findOne = collections.any { it.contentId == contentId }
-                    if (findOne){
+                    val alreadyCollected = collections.any { it.contentId == contentId }
+                    if (alreadyCollected){
                         // The flag is set on the response before storing it, so both busData and
                         // detailEvent carry it.
                         t.data.busData.collect = true
