@@ -1,6 +1,5 @@
 package com.zaltavia.module_calendar.fragment
 
-import android.content.Context
 import android.view.View
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
@@ -43,7 +42,7 @@ class CalendarHomeFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() 
     }
 
     override fun initView() {
-        pickerUtils = PickerUtils(activity as Context?)
+        pickerUtils = PickerUtils(activity)
         pickerUtils!!.initCalendarViewPickerView("", object : OnTimeSelectListener {
             override fun onTimeSelect(date: Date?, v: View?) { //选中事件回调
 
@@ -132,21 +131,21 @@ class CalendarHomeFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() 
             requireView().findViewById<TextView>(R.id.tv_luck_color).text =
                 it.get(this.position).fortune.get(5).content
 
-            val starnums = 20f
+            val pointsPerStar = 20f
 
             val ratingValue1 =
-                it.get(this.position).fortune.get(0).content.split(*charArrayOf()).get(0).toFloat() / starnums
+                it.get(this.position).fortune.get(0).content.toFloat() / pointsPerStar
             requireView().findViewById<ScaleRatingBar>(R.id.ratingBar_synthesize)
                 .setRating(ratingValue1)
             val ratingValue2 =
-                it.get(this.position).fortune.get(1).content.split(*charArrayOf()).get(0).toFloat() / starnums
+                it.get(this.position).fortune.get(1).content.toFloat() / pointsPerStar
             requireView().findViewById<ScaleRatingBar>(R.id.ratingBar_love).setRating(ratingValue2)
             val ratingValue3 =
-                it.get(this.position).fortune.get(2).content.split(*charArrayOf()).get(0).toFloat() / starnums
+                it.get(this.position).fortune.get(2).content.toFloat() / pointsPerStar
             requireView().findViewById<ScaleRatingBar>(R.id.ratingBar_properties)
                 .setRating(ratingValue3)
             val ratingValue4 =
-                it.get(this.position).fortune.get(3).content.split(*charArrayOf()).get(0).toFloat() / starnums
+                it.get(this.position).fortune.get(3).content.toFloat() / pointsPerStar
             requireView().findViewById<ScaleRatingBar>(R.id.ratingBar_wealth)
                 .setRating(ratingValue4)
 
@@ -158,9 +157,7 @@ class CalendarHomeFragment : BaseMvvmFragment<ViewDataBinding, HomeViewModel>() 
     }
 
     private fun loadConstellationDates(): List<ConstellationDateData> {
-        val jsonStr = AssetUtils.getJson("constellation.json")
-
-        return GsonUtil.GsonToList(jsonStr, ConstellationDateData::class.java)!!
+        return GsonUtil.GsonToList(AssetUtils.getJson("constellation.json"), ConstellationDateData::class.java)
     }
 
     override fun onDestroyView() {

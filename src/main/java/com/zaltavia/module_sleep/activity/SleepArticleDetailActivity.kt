@@ -35,8 +35,8 @@ class SleepArticleDetailActivity : BaseActivity() {
                 return true
             }
 
-            override fun onPageFinished(webView: WebView?, s: String?) {
-                super.onPageFinished(webView, s)
+            override fun onPageFinished(webView: WebView?, url: String?) {
+                super.onPageFinished(webView, url)
                 this@SleepArticleDetailActivity.fitImagesToWidth()
             }
         }

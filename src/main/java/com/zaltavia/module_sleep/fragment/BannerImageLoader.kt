@@ -13,15 +13,12 @@ import com.zaltavia.module_sleep.data.SleepPicData
 object BannerImageLoader : XBanner.XBannerAdapter {
     override fun loadBanner(banner: XBanner?, model: Any, view: View, position: Int) {
 
-        (view.findViewById<ImageView>(R.id.item_img)).let { img ->
-            img.let {
-                // The model cast throws ClassCastException if the item is not SleepPicData.Items.
-                Glide.with(img)
-                    .asGif()                            //设置只加载gif,不是gif图片就加载不出来
-                    .load((model as SleepPicData.Items).resource_url)
-                    .into(img)
-            }
-
+        view.findViewById<ImageView>(R.id.item_img).let { img ->
+            // The model cast throws ClassCastException if the item is not SleepPicData.Items.
+            Glide.with(img)
+                .asGif()                            //设置只加载gif,不是gif图片就加载不出来
+                .load((model as SleepPicData.Items).resource_url)
+                .into(img)
         }
     }
 

@@ -22,7 +22,7 @@ import com.zaltavia.utils.StatusBarUtils
 import kotlinx.android.synthetic.main.fragment_article_sleep.*
 
 class SleepArticleFragment : BaseMvvmFragment<ViewDataBinding, SleepViewModel>() {
-    // The adapter starts empty so it can be attached before the request returns. bind later fills
+    // The adapter starts empty so it can be attached before the request returns. onNext later fills
     // it.
     private var adapter: SleepArticleAdapter = SleepArticleAdapter(ArrayList())
     private var sleepApi: SleepDataService? = null
@@ -44,8 +44,7 @@ class SleepArticleFragment : BaseMvvmFragment<ViewDataBinding, SleepViewModel>()
 
     override fun initView() {
         StatusBarUtils.transparencyBar(requireActivity(), false)
-        val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        mRecyclerView.layoutManager = layoutManager
+        mRecyclerView.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         // The gap between articles is 20dp, converted to pixels for the current screen density.
         mRecyclerView.addItemDecoration(SleepArticleItemDecoration(DensityUtils.dp2px(20f)))
         mRecyclerView.adapter = adapter

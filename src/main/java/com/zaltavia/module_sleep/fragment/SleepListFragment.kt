@@ -74,8 +74,7 @@ class SleepListFragment : LazyLoadFragment() {
     override fun initView() {
         // Two columns. The span count of 2 is repeated in GridItemDecoration, so the two must
         // change together.
-        val layoutManager = GridLayoutManager(context, 2)
-        mRecyclerView.layoutManager = layoutManager
+        mRecyclerView.layoutManager = GridLayoutManager(context, 2)
         mRecyclerView.addItemDecoration(GridItemDecoration(2,DensityUtils.dp2px(15f)))
         mRecyclerView.adapter = adapter
         adapter.setOnItemClickListener(object : OnItemClickListener{
@@ -85,18 +84,18 @@ class SleepListFragment : LazyLoadFragment() {
                 val iv_state=adapter.getViewByPosition(position,R.id.iv_state) as ImageView
                 // The state is read once before anything changes. The toggle below writes its
                 // negation.
-                val isplay=(this@SleepListFragment.adapter.data[position] as SleepMusicData.Items).isplay
+                val isplay=this@SleepListFragment.adapter.data[position].isplay
                 if (!isplay){
                     // onEvent compares code 11001 against its own category, so lists of other
                     // categories reset their playing row.
                     EventBus.getDefault().post(CommonEvent(11001,category));
                     // The first mp3 part of a "|"-separated audio_url is used, e.g. "x.flac|y.mp3"
                     // gives "y.mp3".
-                    a_2.a().a(context, Uri.parse((this@SleepListFragment.adapter.data[position] as SleepMusicData.Items).audio_url.split("|").first { it.contains("mp3") }), object: e {
+                    a_2.a().a(context, Uri.parse(this@SleepListFragment.adapter.data[position].audio_url.split("|").first { it.contains("mp3") }), object: e {
                         // Both c and b clear isplay for this row and redraw it, so its icon
                         // follows the adapter again.
                         override fun c(uri: Uri?) {
-                            (this@SleepListFragment.adapter.data[position] as SleepMusicData.Items).isplay=false
+                            this@SleepListFragment.adapter.data[position].isplay=false
                             this@SleepListFragment.adapter.notifyItemChanged(position)
                         }
 
@@ -106,7 +105,7 @@ class SleepListFragment : LazyLoadFragment() {
                         }
 
                         override fun b(uri: Uri?) {
-                            (this@SleepListFragment.adapter.data[position] as SleepMusicData.Items).isplay=false
+                            this@SleepListFragment.adapter.data[position].isplay=false
                             this@SleepListFragment.adapter.notifyItemChanged(position)
                         }
                     })
@@ -117,10 +116,10 @@ class SleepListFragment : LazyLoadFragment() {
                 // Clears a different, earlier tapped row. A tap on the same row is handled by the
                 // toggle below.
                 if (playingPosition!=-1 && playingPosition!=position){
-                    (this@SleepListFragment.adapter.data[playingPosition] as SleepMusicData.Items).isplay=false
+                    this@SleepListFragment.adapter.data[playingPosition].isplay=false
                     this@SleepListFragment.adapter.notifyItemChanged(playingPosition)
                 }
-                (this@SleepListFragment.adapter.data[position] as SleepMusicData.Items).isplay=!isplay
+                this@SleepListFragment.adapter.data[position].isplay=!isplay
                 this@SleepListFragment.adapter.notifyItemChanged(position)
                 // The position is kept even after a stop. A later reset of this row only sets
                 // isplay to false again.
@@ -134,7 +133,7 @@ class SleepListFragment : LazyLoadFragment() {
         // The flag is cleared on stop so the row does not show as playing when the list is seen
         // again.
         if (playingPosition!=-1){
-            (this@SleepListFragment.adapter.data[playingPosition] as SleepMusicData.Items).isplay=false
+            this@SleepListFragment.adapter.data[playingPosition].isplay=false
             this@SleepListFragment.adapter.notifyItemChanged(playingPosition)
         }
         a_2.a().b()
@@ -157,7 +156,7 @@ class SleepListFragment : LazyLoadFragment() {
         return R.layout.fragment_sleep_list
     }
 
-    private fun loadSleepMusic(pageSize: String, pageNumber: String, categoryId: String, token: String) {
+    private fun loadSleepMusic(pageSize: String, pageNumber: String, categoryId: String, sign: String) {
         // A new service is created per load and replaces any instance set through setApi.
         api = RetrofitManager.getInstance().getmRetrofit().create(SleepDataService::class.java)
         api!!.fetchMusic(
@@ -168,7 +167,7 @@ class SleepListFragment : LazyLoadFragment() {
             "1",
             pageNumber,
             categoryId,
-            token,
+            sign,
             "",
             "",
             ""
@@ -201,7 +200,7 @@ class SleepListFragment : LazyLoadFragment() {
                 // Another category started playing: reset the item playing in this list
                 if (!event.data!!.equals(category)) {
                     if (playingPosition!=-1){
-                        (this@SleepListFragment.adapter.data[playingPosition] as SleepMusicData.Items).isplay=false
+                        this@SleepListFragment.adapter.data[playingPosition].isplay=false
                         adapter.notifyItemChanged(playingPosition)
                     }
                 }

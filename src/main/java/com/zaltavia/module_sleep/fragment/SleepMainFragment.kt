@@ -4,7 +4,6 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
-import com.flyco.tablayout.SlidingScaleTabLayout
 import com.google.android.material.appbar.AppBarLayout
 import com.zaltavia.frame.common.adapter.BaseFragmentAdapter
 import com.zaltavia.frame.common.mvvm.BaseMvvmFragment
@@ -29,8 +28,8 @@ class SleepMainFragment : BaseMvvmFragment<ViewDataBinding, SleepViewModel>() {
         StatusBarUtils.transparencyBar(requireActivity(), false)
         appBar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
             override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
-                // An offset of 0 means fully expanded: the status bar uses the
-                // non-transparent-dark setting and view2 is hidden.
+                // An offset of 0 means fully expanded: the status bar gets light icons (dark = false) and
+                // view2 is hidden.
                 if (verticalOffset == 0) {
                     StatusBarUtils.transparencyBar(requireActivity(), false)
                     view2.visibility = View.GONE
@@ -51,7 +50,7 @@ class SleepMainFragment : BaseMvvmFragment<ViewDataBinding, SleepViewModel>() {
         // The pager's adapter must be set before setViewPager, which builds its tabs from that
         // adapter.
         setupViewPager(viewpager);
-        (tabs as SlidingScaleTabLayout).setViewPager(viewpager, titles)
+        tabs.setViewPager(viewpager, titles)
     }
 
 

@@ -28,8 +28,7 @@ class SleepPictureFragment : BaseMvvmFragment<ViewDataBinding, SleepViewModel>()
 
     override fun initData() {
         StatusBarUtils.transparencyBar(requireActivity(), false)
-        val retrofit = RetrofitManager.getInstance().getmRetrofit()
-        api = retrofit.create(SleepDataService::class.java)
+        api = RetrofitManager.getInstance().getmRetrofit().create(SleepDataService::class.java)
         // The response reaches the UI only through showBanner, which tolerates a destroyed view.
         api!!
             .fetchPics("YOUR_APP_ID", "YOUR_DEVICE_ID",
@@ -52,9 +51,9 @@ class SleepPictureFragment : BaseMvvmFragment<ViewDataBinding, SleepViewModel>()
     }
 
     // The response may arrive after the view has been destroyed
-    private fun showBanner(t: SleepPicData) {
+    private fun showBanner(pictures: SleepPicData) {
         // If the view or the banner is gone, the data is dropped without error.
-        this.view?.findViewById<XBanner>(R.id.xbanner)?.setBannerData(R.layout.sleep_pic_banner ,t.items);
+        this.view?.findViewById<XBanner>(R.id.xbanner)?.setBannerData(R.layout.sleep_pic_banner ,pictures.items);
     }
 
     override fun initListener() {
