@@ -21,7 +21,7 @@ private fun ok(busData: Any?, extra: Map<String, Any> = emptyMap()) =
 /** A recipe as a list item. */
 private fun item(r: JsonObject) = mapOf(
     "contentId" to r["contentId"].asLong, "title" to r.s("title"), "imageUrl" to "http://img.caipu.example/${r.s("contentId")}.jpg",
-    "header" to "http://img.caipu.example/u/${r.s("userName").hashCode() and 0xffff}.jpg", "userName" to r.s("userName"),
+    "header" to avatar(r.s("userName")), "userName" to r.s("userName"),
     "likeCount" to r.s("likeCount")
 )
 
